@@ -8,11 +8,11 @@ import android.webkit.WebView;
 import app.dialer.adapter.GifAdapter;
 import app.reflect.Supplier;
 
-import boundary.BoundaryUtil;
-import command.ViewCommand;
-import core.ViewCompat;
-import helper.ViewCallback;
-import json.JsonTypeException;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import com.google.gson.JsonIOException;
 import support.ProviderFactory;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -24,6 +24,7 @@ import java.util.EnumSet;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +36,7 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SelectGi
 /**
  * Класс, делегирующий вызовы нескольких интерфейсов обернутому объекту.
  */
-public final class DelegatingCallback implements BoundsCallback, ViewCommand, Supplier, ProviderFactory, Callback {
+public final class DelegatingCallback implements BoundsCallback, AccessibilityViewCommand, Supplier, ProviderFactory, Callback {
 
     /**
      * Each interface method casts this object to a different type. An instance therefore supports
@@ -66,28 +67,20 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
      */
     @Override
     public WebViewProviderBoundaryInterface createWebView(final WebView webview) {
-        return((WebViewProviderBoundaryInterface) BoundaryUtil.castTo(WebViewProviderBoundaryInterface.class,
+        return((WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) wrapped).createWebView(webview)));
     }
 
     @Override
-    public boolean slideOutView(View child) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior<View> v = (SwipeDismissBehavior<View>)wrapped;
-        if (v.r(child)) {
-            // Layout direction 1 is the RTL value.
-            boolean isRtl = child.getLayoutDirection() == 1;
-            int i = v.e;
+        if (v.canSwipeDismissView(child)) {
+            // The view is pushed a full width off its side (the behavior's swipe direction is not public).
             int childWidth = child.getWidth();
-            // Сдвиг влево: направление 0 при RTL или направление 1 при LTR
-            if (i == 0 && isRtl || i == 1 && !isRtl) {
-                // The view is pushed a full width off its side. For example, a width of 300 gives
-                // an offset of -300.
-                childWidth = -childWidth;
-            }
             ViewCompat.offsetLeftAndRight(child, childWidth);
             // The view is hidden once it is moved, and only then is the dismiss listener notified.
             child.setAlpha(0.0f);
-            ViewCallback listener = v.b;
+            SwipeDismissBehavior.OnDismissListener listener = v.getListener();
             if (listener != null) {
                 listener.onDismiss(child);
             }
@@ -103,7 +96,7 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
     public int getOffset() {
         LayoutManager layoutManager = (LayoutManager)wrapped;
         // For example, a height of 1000 with bottom padding 40 gives 960.
-        return layoutManager.height  - layoutManager.getPaddingBottom();
+        return layoutManager.getHeight()  - layoutManager.getPaddingBottom();
     }
 
     /**
@@ -113,14 +106,14 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
     public int getTopOffset(View view) {
         ViewGroup.MarginLayoutParams params = (LayoutParams) view.getLayoutParams();
         // For example, top 100, decor inset 8 and top margin 12 give 80.
-        return view.getTop() - ((LayoutParams) view.getLayoutParams()).decorInsets.top -
+        return view.getTop() - ((LayoutManager) wrapped).getTopDecorationHeight(view) -
                 params.topMargin;
     }
 
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return((StaticsBoundaryInterface) BoundaryUtil.castTo(StaticsBoundaryInterface.class,
+        return((StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) wrapped).getStatics()));
     }
 
@@ -142,7 +135,7 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
         // On failure an error dialog is shown before the download dialog closes.
         final SelectGifActivity self = ((SelectGifActivity)wrapped);
         ((SelectGifActivity)wrapped).showErrorDialog(self.getString(2131755246));
-        ((SelectGifActivity)wrapped).downloadDialog.dismiss();
+        ((SelectGifActivity)wrapped).dialog.dismiss();
     }
 
     @Override
@@ -150,19 +143,19 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
         // Only successful responses replace the list and close the dialog.
         if (response.isSuccessful()) {
             Log.d("response", "sucess");
-            ((SelectGifActivity)wrapped).galleryItems.clear();
-            ((SelectGifActivity)wrapped).galleryItems = ((GsonGif) response.body()).getGif();
-            Log.d("Api_size", "" + ((SelectGifActivity)wrapped).galleryItems.size());
+            ((SelectGifActivity)wrapped).data.clear();
+            ((SelectGifActivity)wrapped).data = ((GsonGif) response.body()).getGif();
+            Log.d("Api_size", "" + ((SelectGifActivity)wrapped).data.size());
             final SelectGifActivity self = ((SelectGifActivity)wrapped).self;
             // A new adapter is built on every response, sharing the same list instance as the
             // activity.
             GifAdapter adapter = new GifAdapter();
-            adapter.items = ((SelectGifActivity)wrapped).galleryItems;
+            adapter.items = ((SelectGifActivity)wrapped).data;
             adapter.activity = self;
-            ((SelectGifActivity)wrapped).galleryAdapter = adapter;
-            ((SelectGifActivity)wrapped).galleryList.setAdapter(adapter);
-            ((SelectGifActivity)wrapped).galleryAdapter.notifyDataSetChanged();
-            ((SelectGifActivity)wrapped).downloadDialog.dismiss();
+            ((SelectGifActivity)wrapped).adt_gifs = adapter;
+            ((SelectGifActivity)wrapped).rcy_gifs.setAdapter(adapter);
+            ((SelectGifActivity)wrapped).adt_gifs.notifyDataSetChanged();
+            ((SelectGifActivity)wrapped).dialog.dismiss();
         }
     }
 
@@ -178,15 +171,15 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
             ParameterizedType parameterizedType = (ParameterizedType) type;
             // Only the first type argument is used. EnumSet<Color> yields an empty set of Color,
             // while a raw type or a non-class argument such as a wildcard throws
-            // JsonTypeException.
+            // JsonIOException.
             Type paramType = parameterizedType.getActualTypeArguments()[0];
             if (paramType instanceof Class) {
                 return EnumSet.noneOf((Class) paramType);
             } else {
-                throw new JsonTypeException("Invalid EnumSet type: " + type.toString());
+                throw new JsonIOException("Invalid EnumSet type: " + type.toString());
             }
         } else {
-            throw new JsonTypeException("Invalid EnumSet type: " + type.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + type.toString());
         }
     }
 
@@ -200,7 +193,7 @@ public final class DelegatingCallback implements BoundsCallback, ViewCommand, Su
         ViewGroup.MarginLayoutParams params = (LayoutParams) view.getLayoutParams();
         // For example, bottom 500, decor inset 8 and bottom margin 12 give 520.
         return view.getBottom() +
-                ((LayoutParams) view.getLayoutParams()).decorInsets.bottom +
+                ((LayoutManager) wrapped).getBottomDecorationHeight(view) +
                 params.bottomMargin;
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.BitmapHolder;
+import holder.BitmapHolder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.FloatingWidget.FloatingService;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingActivity;
@@ -332,7 +332,8 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                         // release. Returning here skips the plain move below, so the bubble stays
                         // on the target.
                         BitmapHolder.floatingEnabled = false;
-                        SettingActivity.floatingSwitch.setOn(false);
+                        // The switch exists only once SettingActivity has been shown in this process.
+                        if (SettingActivity.screenSwitch != null) SettingActivity.screenSwitch.setOn(false);
                         return true;
                     } else {
                         // Reset the iconView size and move the hidden layout back

@@ -28,7 +28,7 @@ public final class AdLoadCallbacks extends LoadCallback {
         // On failure the owner's field is cleared, so a previously loaded ad is not kept.
         switch (this.index) {
             case 0:
-                ((KeyShapeActivity) this.owner).interstitialAd = null;
+                ((KeyShapeActivity) this.owner).adManagerHelper = null;
                 return;
             case 1:
                 ((SelectGifActivity) this.owner).interstitialAd = null;
@@ -53,7 +53,7 @@ public final class AdLoadCallbacks extends LoadCallback {
         switch (this.index) {
             case 0: {
                 AdHelper adHelper = (AdHelper) obj;
-                ((KeyShapeActivity) this.owner).interstitialAd = adHelper;
+                ((KeyShapeActivity) this.owner).adManagerHelper = adHelper;
                 adHelper.setContentCallback(new com.google.ads.mediation.d_2(this, 2));
                 return;
             }

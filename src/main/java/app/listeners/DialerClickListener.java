@@ -23,11 +23,11 @@ public final class DialerClickListener implements View.OnClickListener {
                 int dialerIndex = DialerActivity.DEFAULT_INDEX;
                 dialerActivity.playFeedback();
                 TextView textView = (TextView) view;
-                dialerActivity.numberField.setText(dialerActivity.numberField.getText().toString() + textView.getText().toString());
+                dialerActivity.mobileNumberField.setText(dialerActivity.mobileNumberField.getText().toString() + textView.getText().toString());
                 return;
             }
             default:
-                dialerActivity.messageDialog.dismiss();
+                dialerActivity.dialog.dismiss();
                 return;
         }
     }

@@ -22,75 +22,75 @@ public final class DialerLongClickListener implements View.OnLongClickListener {
             case 0:
                 // A stored number replaces what was typed, not appended. An empty slot shows a
                 // message and leaves the field unchanged.
-                if (!dialerActivity.contactNumber7.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber7);
+                if (!dialerActivity.contact_number7.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number7);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 1:
-                if (!dialerActivity.contactNumber8.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber8);
+                if (!dialerActivity.contact_number8.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number8);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 2:
-                if (!dialerActivity.contactNumber9.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber9);
+                if (!dialerActivity.contact_number9.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number9);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 3:
                 // The plus sign is appended to whatever is already typed.
-                dialerActivity.numberField.setText(dialerActivity.numberField.getText().toString() + "+");
+                dialerActivity.mobileNumberField.setText(dialerActivity.mobileNumberField.getText().toString() + "+");
                 return true;
             case 4: {
                 int dialerIndex = DialerActivity.DEFAULT_INDEX;
                 // Feedback plays before the field is cleared.
                 dialerActivity.playFeedback();
-                dialerActivity.numberField.setText("");
+                dialerActivity.mobileNumberField.setText("");
                 return true;
             }
             case 5:
-                if (!dialerActivity.contactNumber1.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber1);
+                if (!dialerActivity.contact_number1.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number1);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 6:
-                if (!dialerActivity.contactNumber2.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber2);
+                if (!dialerActivity.contact_number2.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number2);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 7:
-                if (!dialerActivity.contactNumber3.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber3);
+                if (!dialerActivity.contact_number3.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number3);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 8:
-                if (!dialerActivity.contactNumber4.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber4);
+                if (!dialerActivity.contact_number4.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number4);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             case 9:
-                if (!dialerActivity.contactNumber5.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber5);
+                if (!dialerActivity.contact_number5.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number5);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }
                 return true;
             default:
-                if (!dialerActivity.contactNumber6.equalsIgnoreCase("")) {
-                    dialerActivity.numberField.setText(dialerActivity.contactNumber6);
+                if (!dialerActivity.contact_number6.equalsIgnoreCase("")) {
+                    dialerActivity.mobileNumberField.setText(dialerActivity.contact_number6);
                 } else {
                     dialerActivity.showMessage(dialerActivity.getString(2131755232));
                 }

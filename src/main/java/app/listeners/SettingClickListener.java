@@ -26,12 +26,12 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
                 // The label and the stored "dialer_theme" value change together, so they stay in
                 // step.
-                settingActivity.themeTypeText.setText(settingActivity.getString(2131755094));
-                StringHelper.saveString(settingActivity.prefs, "dialer_theme", "theme_linear_left_right");
+                settingActivity.modeText.setText(settingActivity.getString(2131755094));
+                StringHelper.putString(settingActivity.preferences, "dialer_theme", "theme_linear_left_right");
                 return;
             case 1:
-                settingActivity.themeTypeText.setText(settingActivity.getString(2131755216));
-                StringHelper.saveString(settingActivity.prefs, "dialer_theme", "theme_radial_left_right");
+                settingActivity.modeText.setText(settingActivity.getString(2131755216));
+                StringHelper.putString(settingActivity.preferences, "dialer_theme", "theme_radial_left_right");
                 return;
             case 2:
                 settingActivity.modeDialog.dismiss();
@@ -44,7 +44,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // -1 is the RadioGroup id for no checked button.
-                if (settingActivity.soundGroup.getCheckedRadioButtonId() != -1) {
+                if (settingActivity.soundRadioGroup.getCheckedRadioButtonId() != -1) {
                     hasSelection = true;
                 } else {
                     hasSelection = false;
@@ -61,34 +61,34 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingActivity.soundText.setText("Sound 1");
                 // The id is set before playback is triggered. Only the display name is persisted;
                 // selectedSoundId stays in memory.
-                settingActivity.selectedSoundId = 2131689473;
+                settingActivity.selectedSound = 2131689473;
                 SettingActivity.playSelectedSound(settingActivity);
                 // apply() writes asynchronously and does not report failure.
-                settingActivity.prefs.edit().putString("dialer_sound_name", "Sound 1").apply();
+                settingActivity.preferences.edit().putString("dialer_sound_name", "Sound 1").apply();
                 return;
             case 7:
                 settingActivity.soundText.setText("Sound 2");
-                settingActivity.selectedSoundId = 2131689474;
+                settingActivity.selectedSound = 2131689474;
                 SettingActivity.playSelectedSound(settingActivity);
-                settingActivity.prefs.edit().putString("dialer_sound_name", "Sound 2").apply();
+                settingActivity.preferences.edit().putString("dialer_sound_name", "Sound 2").apply();
                 return;
             case 8:
                 settingActivity.soundText.setText("Sound 3");
-                settingActivity.selectedSoundId = 2131689475;
+                settingActivity.selectedSound = 2131689475;
                 SettingActivity.playSelectedSound(settingActivity);
-                settingActivity.prefs.edit().putString("dialer_sound_name", "Sound 3").apply();
+                settingActivity.preferences.edit().putString("dialer_sound_name", "Sound 3").apply();
                 return;
             case 9:
                 settingActivity.soundText.setText("Sound 4");
-                settingActivity.selectedSoundId = 2131689476;
+                settingActivity.selectedSound = 2131689476;
                 SettingActivity.playSelectedSound(settingActivity);
-                settingActivity.prefs.edit().putString("dialer_sound_name", "Sound 4").apply();
+                settingActivity.preferences.edit().putString("dialer_sound_name", "Sound 4").apply();
                 return;
             case 10:
                 settingActivity.soundText.setText("Sound 5");
-                settingActivity.selectedSoundId = 2131689477;
+                settingActivity.selectedSound = 2131689477;
                 SettingActivity.playSelectedSound(settingActivity);
-                settingActivity.prefs.edit().putString("dialer_sound_name", "Sound 5").apply();
+                settingActivity.preferences.edit().putString("dialer_sound_name", "Sound 5").apply();
                 return;
             default:
                 settingActivity.noSoundDialog.dismiss();

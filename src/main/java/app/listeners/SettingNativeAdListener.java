@@ -28,17 +28,17 @@ public final class SettingNativeAdListener implements CheckedListener, NativeAdL
         if (checked) {
             SettingActivity settingActivity = this.activity;
             settingActivity.directionText.setText(settingActivity.getString(2131755093));
-            settingActivity.linearRightLeftBox.setChecked(false);
-            settingActivity.linearTopBottomBox.setChecked(false);
-            settingActivity.linearBottomTopBox.setChecked(false);
-            StringHelper.saveString(settingActivity.prefs, "dialer_theme", "theme_linear_left_right");
+            settingActivity.rightLeftBox.setChecked(false);
+            settingActivity.topBottomBox.setChecked(false);
+            settingActivity.bottomTopBox.setChecked(false);
+            StringHelper.putString(settingActivity.preferences, "dialer_theme", "theme_linear_left_right");
         }
     }
 
     @Override
     public void onNativeAdLoaded(Pb pb) {
         SettingActivity settingActivity = this.activity;
-        settingActivity.interstitialAd = pb;
+        settingActivity.nativeAd = pb;
         // 0 is VISIBLE.
         settingActivity.adLayout.setVisibility(0);
         NativeAdView nativeAdView = (NativeAdView) settingActivity.getLayoutInflater().inflate(2131427393, null);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import common.BitmapHolder;
+import holder.BitmapHolder;
 import common.CheckedListener;
 import preferences.StringHelper;
 import toggle.ToggleListener;
@@ -23,10 +23,10 @@ public final class SettingSwitchListener implements CheckedListener, ToggleListe
         if (checked) {
             SettingActivity settingActivity = this.activity;
             settingActivity.directionText.setText(settingActivity.getString(2131755217));
-            settingActivity.linearLeftRightBox.setChecked(false);
-            settingActivity.linearTopBottomBox.setChecked(false);
-            settingActivity.linearBottomTopBox.setChecked(false);
-            StringHelper.saveString(settingActivity.prefs, "dialer_theme", "theme_linear_right_left");
+            settingActivity.leftRightBox.setChecked(false);
+            settingActivity.topBottomBox.setChecked(false);
+            settingActivity.bottomTopBox.setChecked(false);
+            StringHelper.putString(settingActivity.preferences, "dialer_theme", "theme_linear_right_left");
         }
     }
 

@@ -22,10 +22,10 @@ public final class VibrateSwitchListener implements CheckedListener, ToggleListe
         if (checked) {
             SettingActivity settingActivity = this.activity;
             settingActivity.directionText.setText(settingActivity.getString(2131755248));
-            settingActivity.linearLeftRightBox.setChecked(false);
-            settingActivity.linearRightLeftBox.setChecked(false);
-            settingActivity.linearBottomTopBox.setChecked(false);
-            StringHelper.saveString(settingActivity.prefs, "dialer_theme", "theme_linear_top_bottom");
+            settingActivity.leftRightBox.setChecked(false);
+            settingActivity.rightLeftBox.setChecked(false);
+            settingActivity.bottomTopBox.setChecked(false);
+            StringHelper.putString(settingActivity.preferences, "dialer_theme", "theme_linear_top_bottom");
         }
     }
 

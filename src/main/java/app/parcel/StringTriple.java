@@ -3,9 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c;
-
 import creator.ParcelCreator;
+import safeparcel.SafeParcelWriter;
 import safeparcel.SafeParcelableBase;
 
 /**
@@ -27,10 +26,10 @@ public final class StringTriple extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // headerPosition is handed back to the closing call, so every field write must sit between
         // these two calls. Renumbering a field changes the parcel layout.
-        int headerPosition = c.Q(parcel, 20293);
-        c.L(parcel, 1, this.first);
-        c.L(parcel, 2, this.second);
-        c.L(parcel, 3, this.third);
-        c.S(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.first);
+        SafeParcelWriter.writeString(parcel, 2, this.second);
+        SafeParcelWriter.writeString(parcel, 3, this.third);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -27,12 +27,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import logging.AdLog;
+import util.AdLog;
 import request.AdRequestParams;
-import ads.AdHelper;
+import interstitial.AdHelper;
 import loading.LoadingDialog;
-import text.StringHelper;
-import images.BitmapHolder;
+import preferences.StringHelper;
+import holder.BitmapHolder;
 import app.dialer.adapter.ContactAdapter;
 import app.dialer.adapter.ContactAdapter2;
 
@@ -210,15 +210,15 @@ public final class BackgroundTask extends AsyncTask {
                 // all nine speed-dial slots empty.
                 ContactAdapter2 adapter = new ContactAdapter2();
                 adapter.selectedPosition = -1;
-                adapter.speedDial1 = "";
-                adapter.speedDial2 = "";
-                adapter.speedDial3 = "";
-                adapter.speedDial4 = "";
-                adapter.speedDial5 = "";
-                adapter.speedDial6 = "";
-                adapter.speedDial7 = "";
-                adapter.speedDial8 = "";
-                adapter.speedDial9 = "";
+                adapter.savedContact1 = "";
+                adapter.savedContact2 = "";
+                adapter.savedContact3 = "";
+                adapter.savedContact4 = "";
+                adapter.savedContact5 = "";
+                adapter.savedContact6 = "";
+                adapter.savedContact7 = "";
+                adapter.savedContact8 = "";
+                adapter.savedContact9 = "";
                 adapter.contacts = list;
                 adapter.activity = self;
                 contactActivity.contactAdapter = adapter;
@@ -228,14 +228,14 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPostExecute((Void) result);
                 DialerActivity dialerActivity = (DialerActivity) this.target;
                 Log.e("contact==>", "" + dialerActivity.allContacts.size());
-                DialerActivity dialerSelf = dialerActivity.self;
+                DialerActivity dialerSelf = dialerActivity.mActivity;
                 ArrayList allContacts = dialerActivity.allContacts;
                 ContactAdapter contactAdapter = new ContactAdapter();
                 new SparseBooleanArray();
                 contactAdapter.contacts = allContacts;
                 contactAdapter.activity = dialerSelf;
                 dialerActivity.contactAdapter = contactAdapter;
-                dialerActivity.contactList.setAdapter(contactAdapter);
+                dialerActivity.fastScrollRecyclerView.setAdapter(contactAdapter);
                 return;
             default:
                 String str2 = (String) result;
@@ -273,7 +273,7 @@ public final class BackgroundTask extends AsyncTask {
             // onPostExecute dismisses it.
             case 3:
                 super.onPreExecute();
-                int i = ShowImageGifActivity.imageType;
+                int i = ShowImageGifActivity.DEFAULT_VALUE;
                 ShowImageGifActivity showImageGifActivity = (ShowImageGifActivity) this.target;
                 // drawable resource ids of the loading animation frames
                 ArrayList arrayList = new ArrayList();

@@ -1,19 +1,21 @@
 package app.chip.accessibility;
 
-import accessibility.NodeAction;
-import accessibility.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import widget.VirtualViewHelper;
-
-public final class ChipAccessibilityHelper extends VirtualViewHelper {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     /**
@@ -27,23 +29,23 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
 
     // Virtual view 0 is the chip itself, 1 is its close icon.
     @Override
-    public final void getVisibleVirtualViews(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(List<Integer> arrayList) {
         arrayList.add(0);
-        Rect rect = Chip.EMPTY_BOUNDS;
+        Rect rect = new Rect();
         Chip chip = this.chip;
-        // The close icon is exposed only when it exists, is visible and has a click listener.
-        if (chip.hasCloseIcon() && chip.chipDrawable != null && chip.chipDrawable.closeIconVisible && chip.onCloseIconClickListener != null) {
+        // The close icon is exposed only when it exists and is visible.
+        if (chip.getCloseIcon() != null && chip.isCloseIconVisible()) {
             arrayList.add(1);
         }
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int i, NodeInfoWrapper nodeInfoWrapper) {
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.info;
+    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat nodeInfoWrapper) {
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoWrapper.unwrap();
         // Any id other than 1 gets an empty description and empty bounds.
         if (i != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
+            accessibilityNodeInfo.setBoundsInParent(new Rect());
             return;
         }
         Chip chip = this.chip;
@@ -59,9 +61,20 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             }
             accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131755145, text).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.closeIconTouchBounds(chip));
-        nodeInfoWrapper.addAction(NodeAction.CLICK);
+        RectF bounds = new RectF();
+        ((ChipDrawable) chip.getChipDrawable()).getCloseIconTouchBounds(bounds);
+        accessibilityNodeInfo.setBoundsInParent(new Rect((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+        nodeInfoWrapper.addAction(AccessibilityActionCompat.ACTION_CLICK);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
     }
 
+    @Override
+    public final int getVirtualViewAt(float x, float y) {
+        return INVALID_ID;
+    }
+
+    @Override
+    public final boolean onPerformActionForVirtualView(int i, int action, Bundle arguments) {
+        return i == 1 && chip.performCloseIconClick();
+    }
 }

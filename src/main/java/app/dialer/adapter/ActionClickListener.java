@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.StringHelper;
-import utils.BitmapHolder;
+import preferences.StringHelper;
+import holder.BitmapHolder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.Contacts;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SpeedDialActivity;
@@ -52,19 +52,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ContactViewHolder holder = (ContactViewHolder) this.target;
-                RecyclerView recyclerView = holder.r;
                 // The position is resolved at click time rather than bind time, and is -1 when
-                // holder.r is null.
-                int F = recyclerView == null ? -1 : recyclerView.F(holder);
+                // the holder is not in the list.
+                int F = holder.getAdapterPosition();
                 ContactAdapter2 adapter = (ContactAdapter2) this.owner;
                 // ContactAdapter2 checks the row whose index equals selectedPosition on the next
                 // bind.
                 adapter.selectedPosition = F;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 adapter.activity.selectContact((Contacts) this.value, holder.checkBox);
-                // selectedNumber names the speed-dial slot "1" to "9" and must be non-null. Any
+                // selectedSlot names the speed-dial slot "1" to "9" and must be non-null. Any
                 // other value saves nothing.
-                String str = BitmapHolder.selectedNumber;
+                String str = BitmapHolder.selectedSlot;
                 SharedPreferences sharedPreferences = adapter.prefs;
                 // Slots are matched case-insensitively, though digits have no case. Each branch
                 // differs only in the key suffix.
@@ -75,42 +74,42 @@ public final class ActionClickListener implements View.OnClickListener {
                     // writes synchronously on the calling thread.
                     edit.putString("save_contact1", contactName).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("2")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("2")) {
                     String contactName2 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit2 = sharedPreferences.edit();
                     edit2.putString("save_contact2", contactName2).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("3")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("3")) {
                     String contactName3 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit3 = sharedPreferences.edit();
                     edit3.putString("save_contact3", contactName3).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("4")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("4")) {
                     String contactName4 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit4 = sharedPreferences.edit();
                     edit4.putString("save_contact4", contactName4).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("5")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("5")) {
                     String contactName5 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit5 = sharedPreferences.edit();
                     edit5.putString("save_contact5", contactName5).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("6")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("6")) {
                     String contactName6 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit6 = sharedPreferences.edit();
                     edit6.putString("save_contact6", contactName6).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("7")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("7")) {
                     String contactName7 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit7 = sharedPreferences.edit();
                     edit7.putString("save_contact7", contactName7).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("8")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("8")) {
                     String contactName8 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit8 = sharedPreferences.edit();
                     edit8.putString("save_contact8", contactName8).commit();
                     return;
-                } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("9")) {
+                } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("9")) {
                     String contactName9 = ((Contacts) this.value).getContactName();
                     SharedPreferences.Editor edit9 = sharedPreferences.edit();
                     edit9.putString("save_contact9", contactName9).commit();
@@ -171,9 +170,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     StringHelper.putString(speedDialActivity10.prefs, "save_contact_number9", "");
                 }
                 ((SpeedDialActivity) this.owner).loadSavedContacts();
-                // selectedContact is static state on BitmapHolder and is reset to "" on every
+                // selectedName is static state on BitmapHolder and is reset to "" on every
                 // clear.
-                BitmapHolder.selectedContact = "";
+                BitmapHolder.selectedName = "";
                 ((SpeedDialActivity) this.owner).contactDialog.dismiss();
                 return;
         }

@@ -16,7 +16,7 @@ import app.animation.BaseAdapter;
 import app.animation.ViewHolder;
 import app.scroller.SectionTitleProvider;
 
-import app.text.StringHelper;
+import preferences.StringHelper;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Common.RoundLetterView;

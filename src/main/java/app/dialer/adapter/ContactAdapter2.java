@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.animation.V_2;
-import app.animation.x_2;
+import app.animation.BaseAdapter;
+import app.animation.ViewHolder;
 
-import helper.StringHelper;
-import utils.BitmapHolder;
+import preferences.StringHelper;
+import holder.BitmapHolder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Common.RoundLetterView;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Common.SmoothCheckBox;
@@ -24,9 +24,9 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.ContactA
 
 /**
  * Lists contacts for choosing the contact of one speed-dial slot, which is named by
- * BitmapHolder.selectedNumber.
+ * BitmapHolder.selectedSlot.
  */
-public final class ContactAdapter2 extends x_2 implements J4.f {
+public final class ContactAdapter2 extends BaseAdapter implements app.scroller.SectionTitleProvider {
 
     public ContactActivity activity;
     /**
@@ -47,13 +47,13 @@ public final class ContactAdapter2 extends x_2 implements J4.f {
     public String savedContact9;
     /**
      * The int default is 0, so row 0 is checked until a tap or another assignment changes it. A
-     * click on a holder whose r is null sets it to -1.
+     * click on a holder that is not in the list sets it to -1.
      */
     public int selectedPosition;
     public SharedPreferences prefs;
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.contacts.size();
     }
 
@@ -62,8 +62,8 @@ public final class ContactAdapter2 extends x_2 implements J4.f {
      * null, the name is empty, or the position is out of range. StringIndexOutOfBoundsException is
      * an IndexOutOfBoundsException, so an empty name is caught too.
      */
-    @Override // J4.f
-    public final String a(int i) {
+    @Override // SectionTitleProvider
+    public final String getSectionTitle(int i) {
         try {
             return String.valueOf(((Contacts) this.contacts.get(i)).getContactName().charAt(0));
         } catch (NullPointerException | IndexOutOfBoundsException e) {
@@ -73,7 +73,7 @@ public final class ContactAdapter2 extends x_2 implements J4.f {
     }
 
     @Override
-    public final void e(V_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
         Contacts contacts2 = (Contacts) this.contacts.get(i);
         contactViewHolder.nameText.setText(contacts2.getContactName());
@@ -91,77 +91,77 @@ public final class ContactAdapter2 extends x_2 implements J4.f {
         this.savedContact7 = this.prefs.getString("save_contact7", "");
         this.savedContact8 = this.prefs.getString("save_contact8", "");
         this.savedContact9 = this.prefs.getString("save_contact9", "");
-        StringHelper.appendAndLog(StringHelper.appendAndLogNext(new StringBuilder(""), this.savedContact1, "adapter_contact1", ""), this.savedContact2, "adapter_contact2");
-        Log.d("SELECTED_NUMBER", BitmapHolder.selectedNumber);
-        // Requires a non-null, non-empty name. Unlike in a(), nothing is caught here.
+        StringHelper.logWithTag(StringHelper.appendAll(new StringBuilder(""), this.savedContact1, "adapter_contact1", ""), this.savedContact2, "adapter_contact2");
+        Log.d("SELECTED_NUMBER", BitmapHolder.selectedSlot);
+        // Requires a non-null, non-empty name. Unlike in getSectionTitle(), nothing is caught here.
         String valueOf = String.valueOf(contacts2.getContactName().charAt(0));
         RoundLetterView roundLetterView = contactViewHolder.letterView;
         roundLetterView.setTitleText("" + valueOf);
         // Check the contact saved for the selected speed-dial slot, or the one tapped
-        if (BitmapHolder.selectedNumber.equalsIgnoreCase("1")) {
+        if (BitmapHolder.selectedSlot.equalsIgnoreCase("1")) {
             // The match is by name, case-insensitive, so every row whose name equals the saved one
             // is checked.
             if (this.savedContact1.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
-                Log.d("check", "" + contactViewHolder.checkBox.z);
+                contactViewHolder.checkBox.setChecked(true);
+                Log.d("check", "" + contactViewHolder.checkBox.checked);
                 // selectContact runs again each time a matching row is bound, not only once.
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 // Non-matching rows are checked only when they are the last tapped position.
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("2")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("2")) {
             if (this.savedContact2.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("3")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("3")) {
             if (this.savedContact3.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("4")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("4")) {
             if (this.savedContact4.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("5")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("5")) {
             if (this.savedContact5.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("6")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("6")) {
             if (this.savedContact6.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("7")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("7")) {
             if (this.savedContact7.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("8")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("8")) {
             if (this.savedContact8.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
             }
-        } else if (BitmapHolder.selectedNumber.equalsIgnoreCase("9")) {
+        } else if (BitmapHolder.selectedSlot.equalsIgnoreCase("9")) {
             if (this.savedContact9.equalsIgnoreCase(contacts2.getContactName())) {
-                contactViewHolder.checkBox.c();
+                contactViewHolder.checkBox.setChecked(true);
                 contactActivity.selectContact(contacts2, contactViewHolder.checkBox);
             } else {
                 contactViewHolder.checkBox.setChecked(i == this.selectedPosition);
@@ -173,7 +173,7 @@ public final class ContactAdapter2 extends x_2 implements J4.f {
     }
 
     @Override
-    public final V_2 f(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         // Inflated with a null parent, so the XML root's layout_* attributes are not applied.
         View inflate = LayoutInflater.from(this.activity).inflate(2131427398, (ViewGroup) null);
         ContactViewHolder contactViewHolder = new ContactViewHolder(inflate);

@@ -19,11 +19,11 @@ import app.animation.BaseAdapter;
 import app.animation.ConsentManager;
 import app.tasks.TaskCallback;
 
-import app.common.BitmapHolder;
+import holder.BitmapHolder;
 
-import app.ads.AdHelper;
+import interstitial.AdHelper;
 
-import app.text.StringHelper;
+import preferences.StringHelper;
 
 import app.download.core.DownloadCore;
 import app.download.core.DownloadFuture;
@@ -76,8 +76,8 @@ public final class DialerClickListener implements View.OnClickListener {
                 Log.d("number-->", contact.getContactNumber() + "");
                 Log.d("name-->", contact.getContactName() + "");
                 // Clears the typed number and hides the list before the call starts.
-                activity.numberField.setText("");
-                activity.contactList.setVisibility(View.GONE);
+                activity.mobileNumberField.setText("");
+                activity.fastScrollRecyclerView.setVisibility(View.GONE);
                 // The number must be non-null. Codes wrapped in * and # go through buildDialUri,
                 // since a raw # in a tel: string starts a URI fragment. Without the CALL_PHONE
                 // permission, startActivity throws SecurityException.
@@ -96,7 +96,7 @@ public final class DialerClickListener implements View.OnClickListener {
 
                 }
                 activity.searchView.setIconified(true);
-                activity.searchView.d();
+                activity.searchView.onActionViewCollapsed();
                 break;
             case 1:
                 FontAdapter adapter = (FontAdapter) this.owner;
@@ -121,7 +121,7 @@ public final class DialerClickListener implements View.OnClickListener {
                     settingActivity.fontText.setText("Dialer Key Font");
                     // The font is looked up under assets fonts/, and createFromAsset throws if
                     // that file is absent.
-                    settingActivity.fontText.setTypeface(Typeface.createFromAsset(settingActivity.assets, "fonts/" + str));
+                    settingActivity.fontText.setTypeface(Typeface.createFromAsset(settingActivity.assetManager, "fonts/" + str));
                 }
                 break;
             case 2:
@@ -135,7 +135,7 @@ public final class DialerClickListener implements View.OnClickListener {
                 // out. Only a tap with the icon hidden saves the GIF and leaves the screen.
                 if (imageView.getVisibility() == View.VISIBLE) {
                     gifActivity.showLoadingDialog();
-                    String result = BitmapHolder.keyFor(model.getLink());
+                    String result = BitmapHolder.getFileName(model.getLink());
                     String separator = File.separator;
 
                     StringBuilder pathBuilder = new StringBuilder();
@@ -174,7 +174,7 @@ public final class DialerClickListener implements View.OnClickListener {
                     request.startListener = new IndexedListener(20);
                     request.pauseListener = new IndexedListener(21);
                     request.progressListener = new TaskCallback(gifActivity);
-                    request.cancelListener = new com.google.android.material.datepicker.c(21);
+                    request.cancelListener = new IndexedListener(21);
                     request.downloadListener = new ConsentManager((KeyEvent.Callback) gifActivity);
                     // The key joins url, dir and file name. The same link saved to the same path
                     // gives the same id, so the put below replaces any earlier request under it.
@@ -215,13 +215,13 @@ public final class DialerClickListener implements View.OnClickListener {
                 }
                 // apply() writes in the background, but the values are already in memory before
                 // the broadcasts and the switch to DialerActivity.
-                gifActivity.prefs.edit().putString("dialer_gif", model.getLink()).apply();
-                gifActivity.prefs.edit().putString("dialer_image", "2").apply();
+                gifActivity.preferences.edit().putString("dialer_gif", model.getLink()).apply();
+                gifActivity.preferences.edit().putString("dialer_image", "2").apply();
                 gifActivity.sendBroadcast(new Intent("finish_alert"));
                 gifActivity.sendBroadcast(new Intent("finish_alert_settings"));
-                // clickCount cycles 0, 1, 2. Every third apply tries the interstitial and resets
+                // clickCounter cycles 0, 1, 2. Every third apply tries the interstitial and resets
                 // to 0. With no ad it navigates directly, and other taps always navigate.
-                if (BitmapHolder.clickCount == 2) {
+                if (BitmapHolder.clickCounter == 2) {
                     AdHelper adHelper = gifActivity.interstitialAd;
                     if (adHelper != null) {
                         adHelper.show(gifActivity);
@@ -231,9 +231,9 @@ public final class DialerClickListener implements View.OnClickListener {
                         gifActivity.startActivity(intent);
                         gifActivity.finish();
                     }
-                    BitmapHolder.clickCount = 0;
+                    BitmapHolder.clickCounter = 0;
                 } else {
-                    BitmapHolder.clickCount++;
+                    BitmapHolder.clickCounter++;
                     Intent intent = new Intent(gifActivity.self, DialerActivity.class);
                     intent.setFlags(335544320);
                     gifActivity.startActivity(intent);
@@ -261,9 +261,9 @@ public final class DialerClickListener implements View.OnClickListener {
                     keyShapeActivity.getClass();
                     Log.d("position==", "" + this.position);
                     Log.d("shape==", "" + shape);
-                    keyShapeActivity.keyBackground = BitmapHolder.keyBackgrounds[this.position];
-                    keyShapeActivity.keyIcon = BitmapHolder.keyIcons[this.position];
-                    keyShapeActivity.prefs.edit().putInt("dialer_pos", this.position).commit();
+                    keyShapeActivity.image_bg = BitmapHolder.keyBackgrounds[this.position];
+                    keyShapeActivity.image_color = BitmapHolder.keyIcons[this.position];
+                    keyShapeActivity.preferences.edit().putInt("dialer_pos", this.position).commit();
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.animation.BaseAdapter;
 import app.animation.ViewHolder;
 
-import app.text.StringHelper;
+import preferences.StringHelper;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingActivity;

@@ -7,36 +7,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.List;
 
-import app.animation.V_2;
-import app.animation.x_2;
+import app.animation.BaseAdapter;
+import app.animation.ViewHolder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.GifItem;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SelectGifActivity;
-import utils.BitmapHolder;
+import holder.BitmapHolder;
 
 /**
  * Adapter over GifItem rows. items is a raw List, and every entry is cast to GifItem.
  */
-public final class GifAdapter extends x_2 {
+public final class GifAdapter extends BaseAdapter {
     public SelectGifActivity activity;
     public List items;
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(V_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         GifViewHolder gifViewHolder = (GifViewHolder) viewHolder;
-        ((l_2) b_2.d(this.activity).k(Bitmap.class).a(n_2.r).z(((GifItem) this.items.get(i)).getLink()).i()).x(gifViewHolder.thumbnail);
+        Glide.with(this.activity).as(Bitmap.class).apply(RequestOptions.decodeTypeOf(Bitmap.class)).load(((GifItem) this.items.get(i)).getLink()).centerCrop().into(gifViewHolder.thumbnail);
         SelectGifActivity selectGifActivity = this.activity;
         // Cache path is cacheDir/<string resource>/app_gif/<name derived from the link>. The
         // download icon below depends on whether this file exists.
@@ -53,11 +52,11 @@ public final class GifAdapter extends x_2 {
             // item's icon state.
             gifViewHolder.downloadIcon.setVisibility(0);
         }
-        gifViewHolder.a.setOnClickListener(new PositionClickListener(this, i, gifViewHolder, 2));
+        gifViewHolder.itemView.setOnClickListener(new DialerClickListener(this, i, gifViewHolder, 2));
     }
 
     @Override
-    public final V_2 f(ViewGroup viewGroup) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         // Inflated with a null parent, so the XML root's layout_* attributes are not applied.
         View inflate = LayoutInflater.from(this.activity).inflate(2131427400, (ViewGroup) null);
         GifViewHolder gifViewHolder = new GifViewHolder(inflate);

@@ -3,12 +3,12 @@ package app.dialer.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.animation.V_2;
+import app.animation.ViewHolder;
 
 /**
- * Fields stay null until GifAdapter's f assigns them after construction.
+ * Fields stay null until GifAdapter's onCreateViewHolder assigns them after construction.
  */
-public final class GifViewHolder extends V_2 {
+public final class GifViewHolder extends ViewHolder {
     public ImageView downloadIcon;
     public ImageView thumbnail;
 

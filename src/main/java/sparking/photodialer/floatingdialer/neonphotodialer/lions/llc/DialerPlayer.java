@@ -32,24 +32,24 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.h6;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import appcompat.BaseActivity;
+import base.BaseActivity;
 
-import config.AdConfig;
+import adrequest.AdRequestBuilder;
 
 import app.animation.ConsentManager;
 
-import util.StringHelper;
+import preferences.StringHelper;
 
-import request.ChipState;
+import adrequest.AdRequest;
 
 import ads.AdCallback;
-import ads.AdsInitListener;
+import init.InitListener;
+import interstitial.AdHelper;
 import ads.CompletionListener;
 
 import java.util.Date;
@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Activity that plays a bundled video, then reads the Firebase Realtime Database root when a
  * network is connected, or shows a snackbar when it is not.
  */
-public class DialerPlayer extends BaseActivity implements r_2, Application.ActivityLifecycleCallbacks {
+public class DialerPlayer extends BaseActivity implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     static {
         // Runs once, when the class is first initialized, so native-lib is bound before
@@ -70,7 +70,7 @@ public class DialerPlayer extends BaseActivity implements r_2, Application.Activ
     public VideoView videoView;
     public TextView rootView;
 
-    public h6 interstitialAd = null;
+    public AdHelper interstitialAd = null;
     public AdCallback adCallback;
 
     public boolean adLoaded;
@@ -105,7 +105,7 @@ public class DialerPlayer extends BaseActivity implements r_2, Application.Activ
         videoView.setVideoURI(uri);
         videoView.start();
 
-        MobileAds.a(this, new AdsInitListener(0));
+        MobileAds.a(this, new InitListener(0));
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -131,7 +131,7 @@ public class DialerPlayer extends BaseActivity implements r_2, Application.Activ
                     }
                     StringBuilder outline4 = new StringBuilder("https://");
                     firebaseApp.checkNotDeleted();
-                    urlParam = StringHelper.appendAll(outline4, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
+                    urlParam = StringHelper.joinPath(outline4, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
                 }
                 FirebaseDatabase databaseForUrl = null;
                 synchronized (FirebaseDatabase.class) {
@@ -200,8 +200,8 @@ public class DialerPlayer extends BaseActivity implements r_2, Application.Activ
                 SnackbarContentLayout contentLayout =
                         (SnackbarContentLayout) from.inflate(layoutId, viewGroup, false);
                 Snackbar make = new Snackbar(context, viewGroup, contentLayout, contentLayout);
-                ((SnackbarContentLayout) make.view.getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
-                make.f();
+                ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
+                make.show();
             }
         } else {
             // Same snackbar path as the connecting-but-not-connected case above.
@@ -243,8 +243,8 @@ public class DialerPlayer extends BaseActivity implements r_2, Application.Activ
             SnackbarContentLayout contentLayout =
                     (SnackbarContentLayout) from.inflate(layoutId, viewGroup, false);
             Snackbar make = new Snackbar(context, viewGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) make.view.getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
-            make.f();
+            ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
+            make.show();
         }
     }
 
@@ -257,12 +257,12 @@ public class DialerPlayer extends BaseActivity implements r_2, Application.Activ
         // Staleness limit below: 4 * 60 * 60 * 1000 = 14,400,000 ms, which fits in an int. While
         // lastAdLoadTime is still 0, the age test alone forces a load.
         if (!mainActivity.adRequested.getAndSet(true)) {
-            MobileAds.a(mainActivity, new AdsInitListener(1));
+            MobileAds.a(mainActivity, new InitListener(1));
 
             // Load a new interstitial if none is cached or the cached one is at least four hours old
             if (mainActivity.interstitialAd == null || (new Date().getTime() - mainActivity.lastAdLoadTime) >= 4 * 60 * 60 * 1000) {
                 mainActivity.adCallback = new AdCallback(mainActivity);
-                h6.a(mainActivity, adUnitId, new ChipState(new AdConfig(29)), mainActivity.adCallback);
+                AdHelper.load(mainActivity, adUnitId, new AdRequest(new AdRequestBuilder(29)), mainActivity.adCallback);
             }
             // Set whether or not a new interstitial was requested above.
             mainActivity.videoView.setOnCompletionListener(new CompletionListener(mainActivity));

@@ -1,6 +1,6 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.FloatingWidget;
 
-import click.ClickHandler;
+import handlers.ClickHandler;
 
 import android.app.Service;
 import android.content.Context;
@@ -62,7 +62,7 @@ public class FloatingService extends Service implements View.OnClickListener {
     public final Point screenSize = new Point();
 
     public View rootView;
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
     public String vibrateName, soundName, displayName;
     public boolean vibrateEnabled;
     public int vibrateDuration;
@@ -78,8 +78,8 @@ public class FloatingService extends Service implements View.OnClickListener {
 
    
     public EditText numberField;
-    public TextView oneLabel, twoLabel, threeLabel, fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel, zeroLabel;
-    public ImageView fabIcon, moreButtonIcon, callButtonIcon, closeButtonIcon;
+    public TextView oneLabel, twoLabel, threeLabel, fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel, callLabel;
+    public ImageView deleteButtonIcon, moreButtonIcon, callButtonIcon, closeButtonIcon;
     public TextView statusLabel, titleLabel;
     public String mobileNumber = "";
 

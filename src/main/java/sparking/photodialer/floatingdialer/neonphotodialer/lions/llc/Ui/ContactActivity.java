@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.ads.AdRequest;
+import adrequest.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -30,7 +30,7 @@ import app.tasks.BackgroundTask;
 
 import base.BaseActivity;
 
-import consentinfo.ConsentState;
+import consent.ConsentState;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,14 +42,14 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlaye
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.Contacts;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.fastscroll.FastScrollRecyclerView;
 
-import adinit.AdsInitCallback;
+import init.InitListener;
 
 import holder.BitmapHolder;
 
 public class ContactActivity extends BaseActivity implements View.OnClickListener {
     public static final int initialValue = 0;
     public final ContactActivity self = this;
-    public final ArrayList contacts = new ArrayList();
+    public final ArrayList allContacts = new ArrayList();
     public FastScrollRecyclerView contactList;
     public ContactAdapter2 contactAdapter;
     public String selectedName = "";
@@ -71,14 +71,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         setContentView(2131427356);
         viewModel = ConsentManager.getInstance(getApplicationContext());
         viewModel.gatherConsent(this, consentResult -> {
-            if (((ConsentState) viewModel.consentInfo).canRequestAds()) {
+            if (((ConsentState) viewModel.consentInformation).canRequestAds()) {
                 loadAds();
             }
         });
 
         // If consent already allows ads, load now without waiting for the callback; loadAds
         // ignores whichever call comes second.
-        if (((ConsentState) viewModel.consentInfo).canRequestAds()) {
+        if (((ConsentState) viewModel.consentInformation).canRequestAds()) {
             loadAds();
         }
         titleText = findViewById(2131231354);
@@ -95,7 +95,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         doneButton.setOnClickListener(this);
 
         contactList = findViewById(2131231205);
-        contactList.setLayoutManager(new LinearLayoutManager(1));
+        contactList.setLayoutManager(new LinearLayoutManager(this));
         contactList.setTrackColor(getResources().getColor(2131034168));
         contactList.setHideScrollbar(false);
         contactList.setBubbleVisible(true);
@@ -112,9 +112,9 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             return;
         }
 
-        MobileAds.a(this, new AdsInitCallback(2));
-        if (((ConsentState) viewModel.consentInfo).canRequestAds()) {
-            MobileAds.a(this, new AdsInitCallback(3));
+        MobileAds.a(this, new InitListener(2));
+        if (((ConsentState) viewModel.consentInformation).canRequestAds()) {
+            MobileAds.a(this, new InitListener(3));
             adContainer = findViewById(2131230801);
             adView = new AdView(this);
             adView.setAdUnitId(DialerPlayer.gifListUrl);
@@ -142,8 +142,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
      * unchecking leaves the last checked contact selected.
      */
     public final void selectContact(Contacts model, SmoothCheckBox smoothCheckBox) {
-        BitmapHolder.contactName = "";
-        BitmapHolder.contactNumber = "";
+        BitmapHolder.selectedName = "";
+        BitmapHolder.selectedNumber = "";
         Log.d("selected_contact--", "" + model.getContactName());
 
         if (smoothCheckBox.checked) {
@@ -168,9 +168,9 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         } else if (view.getId() == 2131230993) {
             // An empty name means no contact was ever checked, so instead of finishing, a dialog
             // asks the user to pick one.
-            BitmapHolder.contactName = selectedName;
-            BitmapHolder.contactNumber = selectedNumber;
-            if (!BitmapHolder.contactName.equalsIgnoreCase("")) {
+            BitmapHolder.selectedName = selectedName;
+            BitmapHolder.selectedNumber = selectedNumber;
+            if (!BitmapHolder.selectedName.equalsIgnoreCase("")) {
                 finish();
                 return;
             }

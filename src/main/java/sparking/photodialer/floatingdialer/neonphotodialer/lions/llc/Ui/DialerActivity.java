@@ -1,8 +1,10 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
-import B.g_2;
+import androidx.core.content.ContextCompat;
 
-import S0.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -42,12 +44,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import e.d_2;
-import e.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import h1.f;
+import com.bumptech.glide.request.RequestOptions;
 
-import callbacks.DelayedTask;
+import tasks.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +76,7 @@ import app.listeners.HideOnAnimationEnd;
 
 import app.floating.ReleaseOnCompletionListener;
 
-public class DialerActivity extends j_2 implements View.OnClickListener {
+public class DialerActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public String backgroundGif;
     public String backgroundImageData;
@@ -124,7 +127,7 @@ public class DialerActivity extends j_2 implements View.OnClickListener {
     public String str_number = "";
     public String str_insert_number = "";
 
-    public final ArrayList<Contacts> all_Contact = new ArrayList<>();
+    public final ArrayList<Contacts> allContacts = new ArrayList<>();
     public ContactAdapter contactAdapter;
     public SharedPreferences preferences;
     public int sound, iconKey;
@@ -212,13 +215,13 @@ public class DialerActivity extends j_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             for (String p : mPermissionsStorage33) {
-                if (g_2.a(this, p) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                     list.add(p);
                 }
             }
         } else {
             for (String p : mPermissionsStorage22) {
-                if (g_2.a(this, p) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                     list.add(p);
                 }
             }
@@ -272,11 +275,7 @@ public class DialerActivity extends j_2 implements View.OnClickListener {
 
             // From API 23 permissions are requested at runtime. Below that, the request is posted
             // to the main looper rather than made inline.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                B.c.b(this, permissions, REQUEST_EXTERNAL_STORAGE);
-            } else {
-                new Handler(Looper.getMainLooper()).post(new B.b_2(REQUEST_EXTERNAL_STORAGE, 0, requestPermissions, this));
-            }
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_EXTERNAL_STORAGE);
 
 
             return false;
@@ -309,23 +308,24 @@ public class DialerActivity extends j_2 implements View.OnClickListener {
             }
             this.fastScrollRecyclerView.setVisibility(View.VISIBLE);
             ArrayList<Contacts> speechContact = new ArrayList<>();
-            Iterator<Contacts> it = this.all_Contact.iterator();
+            Iterator<Contacts> it = this.allContacts.iterator();
             while (it.hasNext()) {
                 Contacts next = it.next();
                 if (next.getContactName().toLowerCase().contains(obj.toLowerCase())) {
                     speechContact.add(next);
                 }
             }
-            // The adapter gets a new filtered list while all_Contact stays whole, so each later
+            // The adapter gets a new filtered list while allContacts stays whole, so each later
             // search starts from every contact.
             this.contactAdapter.contacts = speechContact;
-            this.contactAdapter.d();
+            this.contactAdapter.notifyDataSetChanged();
             return;
         }
 
         if (resultCode == -1) {
             // After a successful insert, contacts are reloaded so the new entry appears. The field
             // is cleared and the list hidden.
+            this.allContacts.clear();
             new BackgroundTask(this,2).execute(new Void[0]);
             this.mobileNumberField.setText("");
             this.fastScrollRecyclerView.setVisibility(View.GONE);
@@ -570,19 +570,19 @@ public class DialerActivity extends j_2 implements View.OnClickListener {
                 byte[] decode = Base64.decode(backgroundGif, 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeByteArray(decode, 0, decode.length));
 
-                com.bumptech.glide.b_2.d(mActivity)
-                        .k(Drawable.class)
-                        .z(bitmapDrawable)
-                        .a(new f()
-                                .d(n_2.b))
-                        .x(backgroundImage);
+                Glide.with(mActivity)
+                        .as(Drawable.class)
+                        .load(bitmapDrawable)
+                        .apply(new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .into(backgroundImage);
             } else {
 
-                com.bumptech.glide.b_2.d(mActivity)
-                        .k(d1.c.class)
-                        .a(com.bumptech.glide.n_2.s)
-                        .z(backgroundGif)
-                        .x(backgroundImage);
+                Glide.with(mActivity)
+                        .as(GifDrawable.class)
+                        .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
+                        .load(backgroundGif)
+                        .into(backgroundImage);
             }
         }
 
@@ -776,20 +776,18 @@ public class DialerActivity extends j_2 implements View.OnClickListener {
         if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             new BackgroundTask(this,2).execute(new Void[0]);
         } else {
-            C1.h_2 builder = new C1.h_2(this.mActivity);
-            d_2 mAlertDialog = ((d_2) builder.i);
-            mAlertDialog.k = false;
-            mAlertDialog.d = getResources().getString(R.string.permission_title);
-            mAlertDialog.f = getResources().getString(R.string.permission_message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.mActivity);
+            AlertDialog.Builder mAlertDialog = builder;
+            mAlertDialog.setCancelable(false);
+            mAlertDialog.setTitle(getResources().getString(R.string.permission_title));
+            mAlertDialog.setMessage(getResources().getString(R.string.permission_message));
             String string = getResources().getString(R.string.permisiision_positive);
             B1.e_2 onClickListener = new B1.e_2(1);
-            mAlertDialog.i = string;
-            mAlertDialog.j = onClickListener;
+            mAlertDialog.setNegativeButton(string, onClickListener);
             String string2 = getResources().getString(R.string.permission_natvie);
             B1.g_2 onclickListener2 = new B1.g_2(this, 3);
-            mAlertDialog.g = string2;
-            mAlertDialog.h = onclickListener2;
-            builder.g().show();
+            mAlertDialog.setPositiveButton(string2, onclickListener2);
+            builder.create().show();
         }
     }
 

@@ -1,7 +1,7 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
-import adutil.AdExecutors;
-import adutil.AdLog;
+import util.AdExecutor;
+import util.AdLog;
 
 import interstitial.AdHelper;
 
@@ -32,20 +32,19 @@ import consent.ConsentState;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.animation.ConsentManager;
-import common.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import ads.AdCallback;
 import ads.NativeAdLoader;
-import ads.NativeAdLoaderBuilder;
+import ads.NativeAdBuilder;
 
-import nativead.NativeAdListener;
+import tasks.NativeAdListener;
 
 import app.dialer.adapter.KeyShapeAdapter;
 
-import requests.AdRequest;
-import requests.AdRequestFactory;
-import requests.AdSettings;
-import requests.AdRequestBuilder;
+import adrequest.AdRequest;
+import adrequest.AdRequestFactory;
+import adrequest.AdSettings;
+import adrequest.AdRequestBuilder;
 
 import app.listeners.AdLoadCallbacks;
 import app.listeners.DialerEventAdapter;
@@ -54,11 +53,9 @@ import init.InitListener;
 
 import observers.ConsentObserver;
 
-import params.AdParams;
-
 import tasks.AdLoadTask;
 
-import data.BitmapHolder;
+import holder.BitmapHolder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlayer;
 
@@ -100,7 +97,7 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
         consentManager = ConsentManager.getInstance(this.getApplicationContext());
         consentManager.gatherConsent(this, new ConsentObserver(this, 10));
         // Ads are requested here only when consent already permits them.
-        if (((ConsentState) consentManager.consentState).isAdsAllowed()) {
+        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
             loadAds();
         }
 
@@ -118,13 +115,13 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
 
         rcy_shapes = findViewById(2131231209);
         rcy_shapes.setLayoutManager(new GridLayoutManager(self, 2));
-        rcy_shapes.setItemAnimator(new ListItemAnimator());
+        rcy_shapes.setItemAnimator(new DefaultItemAnimator());
         adt_shapes = new KeyShapeAdapter();
-        adt_shapes.selectedPosition = -1;
-        adt_shapes.images = BitmapHolder.keyBackgrounds;
-        adt_shapes.context = self;
+        adt_shapes.position = -1;
+        adt_shapes.colors = BitmapHolder.keyBackgrounds;
+        adt_shapes.activity = self;
         rcy_shapes.setAdapter(adt_shapes);
-        adt_shapes.d();
+        adt_shapes.notifyDataSetChanged();
     }
 
     @Override
@@ -184,10 +181,10 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
 
         MobileAds.a(KeyShapeActivity.this, new InitListener(5));
 
-        if (((ConsentState) this.consentManager.consentState).isAdsAllowed()) {
+        if (((ConsentState) this.consentManager.consentInformation).canRequestAds()) {
             MobileAds.a(KeyShapeActivity.this, new InitListener(4));
 
-            NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(this, DialerPlayer.appId);
+            NativeAdBuilder builder = new NativeAdBuilder(this, DialerPlayer.appId);
 
             builder.setNativeAdListener(new NativeAdListener(this));
 
@@ -211,7 +208,7 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
             P7.a(loaderContext);
             // Load on the background executor when the flags allow it, else load directly
             if ((Boolean) m8.c.s() && (Boolean) AdSettings.instance.flags.get(P7.za)) {
-                AdExecutors.background.execute(new AdLoadTask(adLoader, 5, request));
+                AdExecutor.executor.execute(new AdLoadTask(adLoader, 5, request));
             } else {
                 try {
                     // A failed load is logged and the interstitial load below still runs.
@@ -221,8 +218,8 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            AdParams adParams = new AdParams(29);
-            AdCallback adDataCallBack = new AdCallback(adParams);
+            AdRequestBuilder adParams = new AdRequestBuilder(29);
+            AdRequest adDataCallBack = new AdRequest(adParams);
             AdHelper.load(KeyShapeActivity.this, DialerPlayer.privacyUrl, adDataCallBack, new AdLoadCallbacks(KeyShapeActivity.this, 0));
         }
     }

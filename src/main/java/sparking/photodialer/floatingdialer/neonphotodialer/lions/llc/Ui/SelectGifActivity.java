@@ -1,8 +1,8 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
-import receivers.FinishReceiver;
+import receiver.FinishReceiver;
 
-import loader.LoadingDialog;
+import loading.LoadingDialog;
 
 import observers.ConsentObserver;
 
@@ -43,17 +43,13 @@ import base.BaseActivity;
 
 import consent.ConsentState;
 
-import compat.ColorCompat;
-
-import provider.PathStrategy;
-
-import util.Strings;
+import androidx.core.content.ContextCompat;
 
 import handlers.ClickHandler;
 
 import init.InitListener;
 
-import params.AdParams;
+import adrequest.AdRequestBuilder;
 
 import app.listeners.AdLoadCallbacks;
 
@@ -69,21 +65,19 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.animation.DelegatingCallback;
-import common.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.animation.ConsentManager;
 
-import ads.AdCallback;
-import ads.AdSize;
-import ads.BannerView;
-
-import retrofit2.b_2;
+import adrequest.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Api.ApiInterface;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlayer;
 
 import app.dialer.adapter.GifAdapter;
 
-import data.BitmapHolder;
+import holder.BitmapHolder;
 
 /**
  * Background picker. It lists GIFs from the API when online. Upload lets the user take or pick a
@@ -96,7 +90,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
     public ImageView ic_back;
     public TextView txt_title;
     public RecyclerView rcy_gifs;
-    public BannerView mAdView;
+    public AdView mAdView;
     public FrameLayout adContainerView;
     public LoadingDialog dialog;
     public ConsentManager consentManager;
@@ -105,11 +99,11 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
     public SharedPreferences preferences;
     public List data = new ArrayList<>();
     public TextView txt_upload;
-    public String filePath;
+    public String pendingPath;
     public Dialog exitDialog;
     public TextView error_dialog_ok;
     public TextView error_dialog_title;
-    public AdHelper adManagerHelper;
+    public AdHelper interstitialAd;
     public int selectedPosition = 0;
     public final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
 
@@ -129,39 +123,8 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
         cameraRootPath = cameraRootPath + File.separator;
         File imagePath = new File(cameraRootPath);
         File newFile = new File(imagePath.getPath(), self.getString(2131755037) + ".png");
-        PathStrategy pathStrategy = FileProvider.c(self, self.getPackageName() + ".provider");
-        String canonicalPath;
-        try {
-            canonicalPath = newFile.getCanonicalPath();
-        } catch (IOException e) {
-            // The failure is rethrown unchecked, so callers get an exception, never a null URI.
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + newFile);
-        }
-        // Pick the most specific configured root that contains the file
-        Map.Entry mostSpecific = null;
-        for (Object item : pathStrategy.roots.entrySet()) {
-            Map.Entry candidate = (Map.Entry) item;
-            String rootPath = ((File) candidate.getValue()).getPath();
-            // Example: with roots ".../files" and ".../files/Camera", a file under Camera matches
-            // both, and the longer path wins.
-            if (PathStrategy.belongsToRoot(canonicalPath, rootPath)
-                    && (mostSpecific == null || rootPath.length() > ((File) mostSpecific.getValue()).getPath().length())) {
-                mostSpecific = candidate;
-            }
-        }
-        if (mostSpecific == null) {
-            throw new IllegalArgumentException(Strings.concat("Failed to find configured root that contains ", canonicalPath));
-        }
-        String rootPath = ((File) mostSpecific.getValue()).getPath();
-        // This strips the root and its separator. Root "/a/files" with file
-        // "/a/files/Camera/x.png" gives "Camera/x.png". A root that already ends in "/" has no
-        // extra separator to skip.
-        String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                : canonicalPath.substring(rootPath.length() + 1);
-        // The root name and the relative path are encoded separately. "/" is kept in the relative
-        // part so subdirectories stay separate path segments.
-        String encodedPath = Uri.encode((String) mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-        return new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(encodedPath).build();
+        // The provider maps the file to the most specific configured root that contains it.
+        return FileProvider.getUriForFile(self, self.getPackageName() + ".provider", newFile);
     }
 
     public static final int NONE = 0;
@@ -174,7 +137,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
 
         consentManager = ConsentManager.getInstance(this.getApplicationContext());
         consentManager.gatherConsent(this, new ConsentObserver(this, 11));
-        if (((ConsentState) consentManager.consentState).isAdsAllowed()) {
+        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
             loadAds();
         }
         preferences = getSharedPreferences("Dialer", 0);
@@ -183,7 +146,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
             // Registration takes a different call on API 33 and up. Either way it happens before
             // any early return in onCreate, so the unregisterReceiver in onDestroy always has a
             // match.
-            b_2.j(this, finishBroadCast, new IntentFilter("finish_alert"));
+            registerReceiver(finishBroadCast, new IntentFilter("finish_alert"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(finishBroadCast, new IntentFilter("finish_alert"));
         }
@@ -200,7 +163,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
         txt_upload = findViewById(2131231347);
         rcy_gifs = findViewById(2131231207);
         rcy_gifs.setLayoutManager(new GridLayoutManager(self, 2));
-        rcy_gifs.setItemAnimator(new ListItemAnimator());
+        rcy_gifs.setItemAnimator(new DefaultItemAnimator());
 
         txt_upload.setOnClickListener(this);
 
@@ -240,16 +203,16 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
         colorList.add(2131165357);
         colorList.add(2131165358);
         dialog = new LoadingDialog();
-        dialog.drawableIds = colorList;
+        dialog.imageIds = colorList;
         dialog.cancelable = false;
-        dialog.firstFraction = 0.5f;
+        dialog.dimAmount = 0.5f;
         dialog.animationProperty = "rotationY";
-        dialog.firstColor = getResources().getColor(2131034168);
-        dialog.secondFraction = 0.5f;
-        dialog.count = 5;
-        dialog.secondColor = getResources().getColor(2131034168);
-        dialog.size = 32;
-        dialog.backgroundAlpha = 80;
+        dialog.backgroundColor = getResources().getColor(2131034168);
+        dialog.backgroundAlpha = 0.5f;
+        dialog.cornerRadius = 5;
+        dialog.borderColor = getResources().getColor(2131034168);
+        dialog.iconSize = 32;
+        dialog.dialogSize = 80;
         dialog.show(getFragmentManager(), "Downloading...");
     }
 
@@ -355,15 +318,15 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
 
         MobileAds.a(this, new InitListener(7));
 
-        if (((ConsentState) this.consentManager.consentState).isAdsAllowed()) {
+        if (((ConsentState) this.consentManager.consentInformation).canRequestAds()) {
             MobileAds.a(this, new InitListener(6));
 
             adContainerView = findViewById(2131230801);
-            mAdView = new BannerView(this);
+            mAdView = new AdView(this);
             mAdView.setAdUnitId(DialerPlayer.gifListUrl);
             adContainerView.addView(mAdView);
-            AdParams adParams = new AdParams(29);
-            AdCallback adCallback = new AdCallback(adParams);
+            AdRequestBuilder adParams = new AdRequestBuilder(29);
+            AdRequest adCallback = new AdRequest(adParams);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -374,8 +337,8 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
             AdSize adSize = AdSize.forWidth(this, adWidth);
             mAdView.setAdSize(adSize);
             mAdView.load(adCallback);
-            AdParams adParams1 = new AdParams(29);
-            AdCallback adCallback1 = new AdCallback(adParams1);
+            AdRequestBuilder adParams1 = new AdRequestBuilder(29);
+            AdRequest adCallback1 = new AdRequest(adParams1);
             AdHelper.load(SelectGifActivity.this, DialerPlayer.privacyUrl, adCallback1, new AdLoadCallbacks(SelectGifActivity.this, 1));
         }
 
@@ -400,10 +363,10 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
             Bundle options = new Bundle();
             options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
 
-            options.putInt("com.yalantis.ucrop.ToolbarColor", ColorCompat.getColor(this, 2131034166));
-            options.putInt("com.yalantis.ucrop.StatusBarColor", ColorCompat.getColor(this, 2131034166));
-            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ColorCompat.getColor(this, 2131034670));
-            options.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ColorCompat.getColor(this, 2131034166));
+            options.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, 2131034166));
+            options.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, 2131034166));
+            options.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, 2131034670));
+            options.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, 2131034166));
 
             options.putString("com.yalantis.ucrop.UcropToolbarTitleText", "Crop Image");
             // A timestamped name keeps successive crops from overwriting each other.

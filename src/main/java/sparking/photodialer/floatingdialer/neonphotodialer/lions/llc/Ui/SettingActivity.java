@@ -2,15 +2,13 @@ package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
 import receiver.FinishReceiver;
 
-import holder.CallbackHolder;
+import util.AdLog;
 
-import adlog.AdLog;
-
-import adlog.TaskRunner;
+import util.AdExecutor;
 
 import interstitial.AdHelper;
 
-import observer.StateObserver;
+import observers.ConsentObserver;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -39,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.ConsentManager;
-import support.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.dialer.adapter.FontAdapter;
 import app.floating.ReleaseOnCompletionListener;
 import app.listeners.ActivityHolder;
@@ -60,7 +58,7 @@ import com.google.android.gms.internal.ads.m8;
 
 import base.BaseActivity;
 
-import helper.StringHelper;
+import preferences.StringHelper;
 
 import consent.ConsentState;
 
@@ -68,13 +66,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import task.AdLoadTask;
+import tasks.AdLoadTask;
 
-import nativead.AdListenerWrapper;
-import nativead.NativeAdBuilder;
-import nativead.NativeAdLoader;
-
-import retrofit2.b_2;
+import ads.NativeAdBuilder;
+import ads.NativeAdLoader;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Common.CircleCheckBox;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlayer;
@@ -82,9 +77,9 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.FloatingWid
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.liquidradiobutton.LiquidRadioButton;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.rmswitch.RMSwitch;
 
-import init.InitCallback;
+import init.InitListener;
 
-import state.BitmapHolder;
+import holder.BitmapHolder;
 
 import adrequest.AdRequest;
 import adrequest.AdRequestBuilder;
@@ -191,7 +186,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * interstitial through AdHelper.load. Callers must check consent first; this method does not.
      */
     public final void loadAds() {
-        MobileAds.a(this, new InitCallback(8));
+        MobileAds.a(this, new InitListener(8));
         NativeAdBuilder builder = new NativeAdBuilder(this, DialerPlayer.appId);
         builder.setNativeAdListener(new SettingNativeAdListener(this));
         try {
@@ -219,7 +214,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         // Load the native ad on the background executor when the flag is enabled
         if (loadInBackground) {
-            TaskRunner.executor.execute(new AdLoadTask(nativeAdLoader, 5, adRequest));
+            AdExecutor.executor.execute(new AdLoadTask(nativeAdLoader, 5, adRequest));
         } else {
             try {
                 // A failed load is only logged; there is no retry.
@@ -228,7 +223,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 AdLog.logError("Failed to load ad.", e3);
             }
         }
-        AdListenerWrapper adListenerWrapper = new AdListenerWrapper(new CallbackHolder(29));
+        AdRequest adListenerWrapper = new AdRequest(new AdRequestBuilder(29));
         AdHelper.load(this, DialerPlayer.privacyUrl, adListenerWrapper, new AdLoadCallbacks(this, 2));
     }
 
@@ -241,7 +236,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (this.isMobileAdsInitialized.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this, new InitCallback(9));
+        MobileAds.a(this, new InitListener(9));
         if (((ConsentState) this.consentManager.consentInformation).canRequestAds()) {
             loadAds();
         }
@@ -390,18 +385,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             this.fontDialog.getWindow().setGravity(17);
             this.fontDialog.setContentView(2131427386);
             RecyclerView recyclerView = (RecyclerView) this.fontDialog.findViewById(2131231206);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             String[] fonts = this.fontArray;
             FontAdapter adapter = new FontAdapter();
             // -1 means no row starts selected. The adapter fields are set directly, so fonts must
             // be assigned before setAdapter.
-            adapter.selectedPosition = -1;
-            adapter.context = this.activity;
-            adapter.fonts = fonts;
+            adapter.selectedIndex = -1;
+            adapter.activity = this.activity;
+            adapter.fontNames = fonts;
             this.fontAdapter = adapter;
             recyclerView.setAdapter(adapter);
-            this.fontAdapter.d();
+            this.fontAdapter.notifyDataSetChanged();
             ((TextView) this.fontDialog.findViewById(2131231360)).setOnClickListener(new SettingClickListener(this, 4));
             this.fontDialog.show();
             this.fontDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -488,15 +483,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // "dialer_font". selectedFont starts as "", so a nonempty label with no pick in this
             // visit also stores "".
             if (this.fontText.getText().length() != 0) {
-                StringHelper.appendWithTag(new StringBuilder(""), this.selectedFont, "fonts_pref");
+                StringHelper.logWithTag(new StringBuilder(""), this.selectedFont, "fonts_pref");
                 this.preferences.edit().putString("dialer_font", this.selectedFont).commit();
             } else {
                 StringHelper.putString(this.preferences, "dialer_font", "");
             }
             Log.d("sound", "" + this.selectedSound);
             Log.d("sound_pref", "" + this.savedSound);
-            // This writes selectedSound, so a visit where no sound was picked stores 0 even when
-            // savedSound was nonzero. The stored int is later passed to MediaPlayer.create as a
+            // This writes selectedSound: the saved sound while the sound switch stays on, the new
+            // pick, or 0 once the switch is off. The stored int is later passed to MediaPlayer.create as a
             // raw resource, so only 0 or a valid raw id belongs here.
             int i = this.selectedSound;
             if (i == 0) {
@@ -533,7 +528,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         this.adLayout = (LinearLayout) findViewById(2131230957);
         ConsentManager manager = ConsentManager.getInstance(getApplicationContext());
         this.consentManager = manager;
-        manager.gatherConsent(this, new StateObserver(this, 12));
+        manager.gatherConsent(this, new ConsentObserver(this, 12));
         if (((ConsentState) this.consentManager.consentInformation).canRequestAds()) {
             initializeMobileAdsSdk();
         }
@@ -549,9 +544,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         this.fadeAnimation = AnimationUtils.loadAnimation(this, 2130772021);
         this.preferences = getSharedPreferences("Dialer", 0);
         if (Build.VERSION.SDK_INT >= 33) {
-            // From API 33 registration goes through b_2.k; older versions use registerReceiver
-            // directly.
-            b_2.k(this, this.finishReceiver, new IntentFilter("finish_alert_settings"));
+            // From API 33 registration names the receiver not exported; older versions have no flag.
+            registerReceiver(this.finishReceiver, new IntentFilter("finish_alert_settings"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.finishReceiver, new IntentFilter("finish_alert_settings"));
         }
@@ -692,11 +686,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             this.modeText.setText("Select Mode");
             this.directionText.setText("Select Direction");
         }
-        Log.d("IsService==>", "" + BitmapHolder.serviceRunning);
-        // The switch mirrors BitmapHolder.serviceRunning. When it is true, startFloatingService
+        Log.d("IsService==>", "" + BitmapHolder.floatingEnabled);
+        // The switch mirrors BitmapHolder.floatingEnabled. When it is true, startFloatingService
         // runs on every creation, which can open the overlay permission screen again if the grant
         // was revoked.
-        if (BitmapHolder.serviceRunning) {
+        if (BitmapHolder.floatingEnabled) {
             screenSwitch.setOn(true);
             startFloatingService();
         } else {

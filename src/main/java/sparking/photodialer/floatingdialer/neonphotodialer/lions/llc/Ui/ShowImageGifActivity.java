@@ -1,8 +1,8 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
-import callback.ConsentCallback;
+import observers.ConsentObserver;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -20,7 +20,7 @@ import app.listeners.AdLoadCallbacks;
 import app.animation.ConsentManager;
 import app.tasks.BackgroundTask;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 
 import base.BaseActivity;
@@ -31,18 +31,18 @@ import init.InitListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import adrequest.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlayer;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 
 import holder.BitmapHolder;
 
-import config.ChipConfig;
+import adrequest.AdRequestBuilder;
 
-import helper.AdHelper;
+import interstitial.AdHelper;
 
 /** Shows the selected image/gif preview. */
 public class ShowImageGifActivity extends BaseActivity implements View.OnClickListener {
@@ -55,7 +55,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
     public LinearLayout contentLayout;
     public final ShowImageGifActivity activity = this;
     public ConsentManager adsConsent;
-    public AdBannerView bannerAdView;
+    public AdView bannerAdView;
     public FrameLayout bannerContainer;
     public AdHelper adLoader;
     /**
@@ -72,15 +72,15 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
 
         // The flag is set before this consent check. If ads cannot be shown now, a later call on
         // this instance still returns at the top and does not try again.
-        if (!((ConsentState) adsConsent.consentInformation).canShowAds()) return;
+        if (!((ConsentState) adsConsent.consentInformation).canRequestAds()) return;
 
         MobileAds.a(this, new InitListener(10));
         bannerContainer = findViewById(R.id.adView_gif_show);
-        bannerAdView = new AdBannerView(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(DialerPlayer.gifListUrl);
         bannerContainer.addView(bannerAdView);
 
-        AdRequest bannerRequest = new AdRequest(new ChipConfig(29));
+        AdRequest bannerRequest = new AdRequest(new AdRequestBuilder(29));
         // Banner width in dp, taken from the screen width
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -94,7 +94,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         bannerAdView.setAdSize(adSize);
         bannerAdView.setListener(bannerRequest);
 
-        AdRequest adRequest = new AdRequest(new ChipConfig(29));
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder(29));
         AdHelper.load(this, DialerPlayer.privacyUrl, adRequest,
                 new AdLoadCallbacks(this, 3));
     }
@@ -120,9 +120,9 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_image_gif);
         adsConsent = ConsentManager.getInstance(getApplicationContext());
-        adsConsent.observe(this, new ConsentCallback(this, 13));
+        adsConsent.gatherConsent(this, new ConsentObserver(this, 13));
         // Ads load here only if consent already allows them. Otherwise onCreate loads nothing.
-        if (((ConsentState) adsConsent.consentInformation).canShowAds()) {
+        if (((ConsentState) adsConsent.consentInformation).canRequestAds()) {
             loadAds();
         }
         // Mode 0 is MODE_PRIVATE. SpeedDialActivity opens the same "Dialer" file.
@@ -138,10 +138,10 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         setImageButton.setOnClickListener(this);
         contentLayout = findViewById(R.id.container_show_image);
         previewImage = findViewById(R.id.show_image_gif);
-        Log.d("imagepath_show", "" + BitmapHolder.lastImagePath);
+        Log.d("imagepath_show", "" + BitmapHolder.imagePath);
         // Without an image path, the preview keeps whatever the layout defines.
         if (BitmapHolder.imagePath != null) {
-            b_2.d(activity).k(Drawable.class).z(BitmapHolder.imagePath).x(previewImage);
+            Glide.with(activity).as(Drawable.class).load(BitmapHolder.imagePath).into(previewImage);
         }
     }
 

@@ -37,9 +37,9 @@ import init.InitListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import callback.ConsentCallback;
+import observers.ConsentObserver;
 
-import ads.AdLoader;
+import ads.NativeAdLoader;
 import ads.NativeAdBuilder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlayer;
@@ -47,12 +47,12 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 
 import holder.BitmapHolder;
 
-import work.AdLoadTask;
+import tasks.AdLoadTask;
 
-import request.AdRequestData;
-import request.AdRequestBuilder;
-import request.AdRequestFactory;
-import request.AdSettings;
+import adrequest.AdRequest;
+import adrequest.AdRequestBuilder;
+import adrequest.AdRequestFactory;
+import adrequest.AdSettings;
 
 /**
  * Nine speed-dial slots. Each slot N keeps its contact in the "Dialer" preferences, with the name
@@ -151,7 +151,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         }
         MobileAds.a(this, new InitListener(13));
 
-        if (!((ConsentState) adsConsent.consentInformation).canShowAds()) return;
+        if (!((ConsentState) adsConsent.consentInformation).canRequestAds()) return;
 
         MobileAds.a(this, new InitListener(12));
         NativeAdBuilder builder = new NativeAdBuilder(SpeedDialActivity.this, DialerPlayer.appId);
@@ -166,11 +166,11 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         builder.addAdapter(new DialerEventAdapter(4));
         builder.addAdapter(new DialerEventAdapter(5));
 
-        final AdLoader adLoader = builder.build();
+        final NativeAdLoader adLoader = builder.build();
 
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
         adRequestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestData adRequest = new AdRequestData(adRequestBuilder);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
 
         Context context = adLoader.context;
         P7.a(context);
@@ -271,7 +271,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
     /** Show the action dialog for a filled speed-dial slot. */
     public final void showContactDialog(String selectedSlot, TextView slot1View, String contactName, String contactNo) {
         // The parameter named slot1View is whichever slot view was tapped, not only slot 1. The
-        // change button's listener gets that view and selectedSlot, while the call button's
+        // remove button's listener gets that view and selectedSlot, while the call button's
         // listener gets the name and number.
         contactDialog = new Dialog(activity, R.style.NormalDialogStyle);
         contactDialog.setCancelable(true);
@@ -283,8 +283,8 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         dialogButton3 = contactDialog.findViewById(R.id.btn_change_contact_dialog);
         TextView dialogButton4 = contactDialog.findViewById(R.id.btn_contact_cancel_dialog);
         dialogButton1.setOnClickListener(new ActionClickListener(SpeedDialActivity.this, contactName, contactNo, 1));
-        dialogButton2.setOnClickListener(new SpeedDialClickListener(SpeedDialActivity.this, 0));
-        dialogButton3.setOnClickListener(new ActionClickListener(SpeedDialActivity.this, slot1View, selectedSlot, 2));
+        dialogButton2.setOnClickListener(new ActionClickListener(SpeedDialActivity.this, slot1View, selectedSlot, 2));
+        dialogButton3.setOnClickListener(new SpeedDialClickListener(SpeedDialActivity.this, 0));
         dialogButton4.setOnClickListener(new SpeedDialClickListener(SpeedDialActivity.this, 1));
 
         contactDialog.show();
@@ -300,10 +300,10 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         adContainer = findViewById(R.id.rl_ad_for_speeddial_activity);
         bannerLayout = findViewById(R.id.container_ad_speed_dial);
         adsConsent = ConsentManager.getInstance(getApplicationContext());
-        adsConsent.observe(this, new ConsentCallback(this, 14));
+        adsConsent.gatherConsent(this, new ConsentObserver(this, 14));
         // loadAds can run here before prefs and the slot views are set, so it must not depend on
         // them.
-        if (((ConsentState) adsConsent.consentInformation).canShowAds()) {
+        if (((ConsentState) adsConsent.consentInformation).canRequestAds()) {
             loadAds();
         }
         // Mode 0 is MODE_PRIVATE. ShowImageGifActivity opens the same "Dialer" file.

@@ -1,0 +1,24 @@
+package receiver;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Finishes its activity when the broadcast it was registered for arrives.
+ */
+public final class FinishReceiver extends BroadcastReceiver {
+    public final Activity activity;
+    public final int kind;
+
+    public FinishReceiver(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' OnConnectionFailedListener.
+package S1;
+
+public interface h_2 {
+}

@@ -1,0 +1,54 @@
+// Stands in for Firebase's database reference: reads "<database URL>/.json" over HTTP, once.
+package database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import utilities.RepoInfo;
+
+public final class DatabaseReference {
+    private static final OkHttpClient client = new OkHttpClient();
+
+    public final RepoInfo repoInfo;
+
+    public DatabaseReference(RepoInfo repoInfo) {
+        this.repoInfo = repoInfo;
+    }
+
+    /** Reads the data on OkHttp's thread and tells the listener on the main thread. */
+    public void addValueEventListener(final ValueEventListener listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        Request request = new Request.Builder().url(repoInfo.baseUrl + "/.json").build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response) {
+                    if (!r.isSuccessful()) {
+                        throw new IOException("HTTP " + r.code());
+                    }
+                    JsonElement json = JsonParser.parseString(r.body().string());
+                    main.post(() -> listener.onDataChange(new DataSnapshot(json)));
+                } catch (IOException | JsonParseException e) {
+                    main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
+                }
+            }
+        });
+    }
+}

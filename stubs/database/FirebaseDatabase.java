@@ -1,0 +1,17 @@
+// Stands in for Firebase's Realtime Database: a database served over HTTP at repoInfo.
+package database;
+
+import utilities.RepoInfo;
+
+public final class FirebaseDatabase {
+    public final RepoInfo repoInfo;
+
+    public FirebaseDatabase(RepoInfo repoInfo) {
+        this.repoInfo = repoInfo;
+    }
+
+    /** The root of the database. */
+    public DatabaseReference getReference() {
+        return new DatabaseReference(repoInfo);
+    }
+}

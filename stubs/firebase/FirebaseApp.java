@@ -1,0 +1,37 @@
+// Stands in for Firebase's default app: options from the app's settings, the database component.
+package firebase;
+
+import android.app.ActivityThread;
+import android.content.Context;
+
+import database.DatabaseComponent;
+
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
+
+public final class FirebaseApp {
+    /** System property that, when set, replaces the firebase_database_url string resource. */
+    public static final String DATABASE_URL_PROPERTY = "firebase.database.url";
+
+    private static FirebaseApp instance;
+
+    public final FirebaseOptions options = new FirebaseOptions();
+    /** The app's components. */
+    public final ComponentRegistry d = new ComponentRegistry();
+
+    private FirebaseApp(Context context) {
+        options.databaseUrl = System.getProperty(DATABASE_URL_PROPERTY, context.getString(R.string.firebase_database_url));
+        d.add(DatabaseComponent.class, new DatabaseComponent());
+    }
+
+    /** The default app, made on first use from the running application's settings. */
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            instance = new FirebaseApp(ActivityThread.currentApplication());
+        }
+        return instance;
+    }
+
+    /** Nothing deletes the stand-in's app, so there is nothing to check. */
+    public void checkNotDeleted() {
+    }
+}
