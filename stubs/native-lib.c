@@ -10,10 +10,10 @@ static jstring setting(JNIEnv *env, const char *name, const char *fallback) {
 
 JNIEXPORT jstring JNICALL
 Java_sparking_photodialer_floatingdialer_neonphotodialer_lions_llc_DialerPlayer_stringGifList(JNIEnv *env, jclass cls) {
-    return setting(env, "PHOTODIALER_GIF_URL", "http://127.0.0.1:8089/");
+    return setting(env, "PHOTODIALER_GIF_URL", "http://localhost:8089/");
 }
 
 JNIEXPORT jstring JNICALL
 Java_sparking_photodialer_floatingdialer_neonphotodialer_lions_llc_DialerPlayer_stringSparkingPrivacy(JNIEnv *env, jclass cls) {
-    return setting(env, "PHOTODIALER_PRIVACY_URL", "http://127.0.0.1:8089/privacy.html");
+    return setting(env, "PHOTODIALER_PRIVACY_URL", "http://localhost:8089/privacy.html");
 }

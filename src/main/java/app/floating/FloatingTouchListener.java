@@ -264,6 +264,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                         NewY = this.service.screenSize.y - (this.service.floatingBubble.getHeight() + heightOffset);
                     }
                     params.y = NewY;
+                    this.service.windowManager.updateViewLayout(this.service.floatingBubble, params);
 
                     this.isInCloseArea = false;
                 }

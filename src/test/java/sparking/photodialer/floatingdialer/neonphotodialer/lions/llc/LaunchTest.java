@@ -1,17 +1,30 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import database.DatabaseException;
+import firebase.FirebaseApp;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerActivity;
 
@@ -24,6 +37,7 @@ public class LaunchTest {
 
     @Test
     public void launcherReadsTheDatabaseAndOpensTheDialerAfterTheVideo() throws Exception {
+        DialerPlayer.adUnitId = null;
         ActivityController<DialerPlayer> controller = Robolectric.buildActivity(DialerPlayer.class).setup();
         DialerPlayer player = controller.get();
         for (int i = 0; i < 100 && DialerPlayer.adUnitId == null; i++) {
@@ -37,5 +51,62 @@ public class LaunchTest {
         assertEquals(DialerActivity.class.getName(), next.getComponent().getClassName());
         DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class, next).setup().get();
         assertEquals(0, dialer.mobileNumberField.length());
+    }
+
+    @Test
+    public void loadAdsRunsOnceWhateverTheAdAnswers() throws Exception {
+        DialerPlayer player = Robolectric.buildActivity(DialerPlayer.class).setup().get();
+        DialerPlayer.loadAds(player);
+        Object firstCallback = player.adCallback;
+        DialerPlayer.loadAds(player);
+        assertSame(firstCallback, player.adCallback);
+        assertTrue(player.adRequested.get());
+    }
+
+    @Test
+    public void withoutANetworkTheSnackbarAsksForOne() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DialerPlayer player = Robolectric.buildActivity(DialerPlayer.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(player.getWindow().getDecorView(), "Please Check Your Internet Connection"));
+    }
+
+    @Test
+    public void aDatabaseUrlWithAPathOrNoneFails() {
+        FirebaseApp app = FirebaseApp.getInstance();
+        String url = app.options.databaseUrl;
+        try {
+            app.options.databaseUrl = url + "/dialer";
+            assertLaunchFails("includes a path");
+            app.options.databaseUrl = null;
+            assertLaunchFails("Can't determine Firebase Database URL");
+        } finally {
+            app.options.databaseUrl = url;
+        }
+    }
+
+    private static void assertLaunchFails(String message) {
+        try {
+            Robolectric.buildActivity(DialerPlayer.class).setup();
+            fail("launch should fail: " + message);
+        } catch (DatabaseException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(message));
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -321,6 +321,9 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
             this.contactAdapter.notifyDataSetChanged();
             return;
         }
+        if (requestCode == 1) {
+            return;
+        }
 
         if (resultCode == -1) {
             // After a successful insert, contacts are reloaded so the new entry appears. The field

@@ -136,8 +136,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public TextView gifText;
     public TextView speedDialText;
     /**
-     * Raw resource id of the sound picked in this visit; 0 means none. Playback and the Done
-     * branch both read it.
+     * Raw resource id of the sound Done saves: the saved one once the sound switch is on, then
+     * the one picked in this visit; 0 (switch off) means none. Playback and Done both read it.
      */
     public int selectedSound;
     public int savedSound;
@@ -480,8 +480,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 StringHelper.putString(this.preferences, "dialer_theme", "theme_linear_left_right");
             }
             // The font is saved only when the font label has text. An empty label clears
-            // "dialer_font". selectedFont starts as "", so a nonempty label with no pick in this
-            // visit also stores "".
+            // "dialer_font". selectedFont starts as the stored font, so a visit with no pick keeps
+            // it.
             if (this.fontText.getText().length() != 0) {
                 StringHelper.logWithTag(new StringBuilder(""), this.selectedFont, "fonts_pref");
                 this.preferences.edit().putString("dialer_font", this.selectedFont).commit();
@@ -629,6 +629,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The label keeps fixed text and is only drawn in the stored font, so an empty font leaves
         // the layout's own label and typeface.
         if (this.font.length() != 0) {
+            this.selectedFont = this.font;
             this.fontText.setText("Dialer Key Font");
             Typeface createFromAsset = Typeface.createFromAsset(this.assetManager, "fonts/" + this.font);
             this.fontText.setTypeface(createFromAsset);

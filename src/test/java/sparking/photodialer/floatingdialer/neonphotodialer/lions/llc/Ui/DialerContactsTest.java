@@ -1,0 +1,183 @@
+package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.Contacts;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialerContactsTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS};
+
+    /** Phone rows as a contacts provider gives them; sorted by name only when asked to. */
+    public static class Phones extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, uri);
+            String[][] rows = {{"3", "Bob", "333"}, {"1", "Ann", "111"}, {"2", "Ann", "222"}, {"4", "Cara", "*123#"}};
+            if ("display_name ASC".equals(sort)) Arrays.sort(rows, (a, b) -> a[1].compareTo(b[1]));
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : rows) cursor.addRow(new Object[]{row[0], row[1], row[2], null});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void provider() {
+        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+    }
+
+    private static void waitForContacts(DialerActivity dialer) throws InterruptedException {
+        for (int i = 0; i < 100 && dialer.contactAdapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("contacts loaded", dialer.contactAdapter);
+    }
+
+    private static String names(DialerActivity dialer) {
+        StringBuilder names = new StringBuilder();
+        for (Object contact : dialer.contactAdapter.contacts) {
+            names.append(((Contacts) contact).getContactName()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    private static View row(DialerActivity dialer, int position) {
+        RecyclerView list = dialer.fastScrollRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void grantedContactsLoadFilterAndCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        waitForContacts(dialer);
+        assertEquals("Ann Bob Cara", names(dialer));
+        assertEquals("C", dialer.contactAdapter.getSectionTitle(2));
+
+        View ann = row(dialer, 0);
+        assertEquals("Ann", ((TextView) ann.findViewById(R.id.tv_cname)).getText().toString());
+        assertEquals("111", ((TextView) ann.findViewById(R.id.tv_cnmbr)).getText().toString());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        ann.findViewById(R.id.leterView).draw(canvas);
+        assertEquals("A", shadowOf(canvas).getDrawnTextEvent(0).text);
+
+        // The number field matches numbers and names; emptying it hides the list.
+        dialer.mobileNumberField.setText("33");
+        assertEquals("Bob", names(dialer));
+        assertEquals(View.VISIBLE, dialer.fastScrollRecyclerView.getVisibility());
+        dialer.mobileNumberField.setText("");
+        assertEquals(View.GONE, dialer.fastScrollRecyclerView.getVisibility());
+
+        // The search view of the options menu filters names.
+        shadowOf(Looper.getMainLooper()).idle();
+        dialer.searchView.setQuery("car", false);
+        assertEquals("Cara", names(dialer));
+        assertEquals(View.VISIBLE, dialer.fastScrollRecyclerView.getVisibility());
+        dialer.searchView.setQuery("", false);
+        assertEquals(View.GONE, dialer.fastScrollRecyclerView.getVisibility());
+
+        // A tap calls the row's number, with the # of a code encoded.
+        dialer.mobileNumberField.setText("12");
+        row(dialer, 0).performClick();
+        Intent call = shadowOf(dialer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*123%23", call.getDataString());
+        assertEquals("", dialer.mobileNumberField.getText().toString());
+        assertEquals(View.GONE, dialer.fastScrollRecyclerView.getVisibility());
+
+        // Speech: the recognizer's first result filters names.
+        dialer.findViewById(R.id.speechButton).performClick();
+        Intent speech = shadowOf(dialer).getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        ArrayList<String> heard = new ArrayList<>(Arrays.asList("ann"));
+        shadowOf(dialer).receiveResult(speech, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        assertEquals("Ann", names(dialer));
+        row(dialer, 0).performClick();
+        assertEquals("tel:111", shadowOf(dialer).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void deniedPermissionsShowTheDialogAndALaterGrantLoads() throws Exception {
+        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        assertEquals(10, shadowOf(dialer).getLastRequestedPermission().requestCode);
+        assertNull(dialer.contactAdapter);
+        shadowOf(dialer).getNextStartedActivity(); // the system's permission screen
+
+        int[] denied = new int[PERMISSIONS.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        dialer.onRequestPermissionsResult(10, PERMISSIONS, denied);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals("Permission Required", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals(dialer.getString(R.string.permission_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(dialer).getNextStartedActivity());
+
+        dialer.onRequestPermissionsResult(10, PERMISSIONS, denied);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Settings", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent settings = shadowOf(dialer).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + dialer.getPackageName(), settings.getDataString());
+
+        int[] granted = new int[PERMISSIONS.length];
+        dialer.onRequestPermissionsResult(10, PERMISSIONS, granted);
+        waitForContacts(dialer);
+        assertEquals("Ann Bob Cara", names(dialer));
+    }
+}

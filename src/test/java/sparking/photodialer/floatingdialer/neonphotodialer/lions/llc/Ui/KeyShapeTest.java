@@ -1,0 +1,124 @@
+package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dialer.adapter.KeyShapeViewHolder;
+import holder.BitmapHolder;
+import interstitial.AdHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyShapeTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void reset() {
+        BitmapHolder.clickCounter = 0;
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Dialer", 0);
+    }
+
+    @After
+    public void glide() {
+        Glide.tearDown();
+    }
+
+    private KeyShapeActivity open() {
+        KeyShapeActivity a = Robolectric.buildActivity(KeyShapeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    private static KeyShapeViewHolder row(KeyShapeActivity a, int position) {
+        return (KeyShapeViewHolder) a.rcy_shapes.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void aTappedShapeIsSavedOnDoneAndTheDialerDrawsItsKeysWithIt() {
+        prefs.edit().putInt("dialer_key_bg", BitmapHolder.keyBackgrounds[4]).commit();
+        KeyShapeActivity a = open();
+        assertEquals(BitmapHolder.keyBackgrounds.length, a.rcy_shapes.getAdapter().getItemCount());
+        for (int i = 0; i < BitmapHolder.keyBackgrounds.length; i++) {
+            assertEquals(i == 4 ? View.VISIBLE : View.GONE, row(a, i).checkIcon.getVisibility());
+        }
+        row(a, 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BitmapHolder.keyBackgrounds[1], prefs.getInt("dialer_key_bg", 0));
+        assertEquals(BitmapHolder.keyIcons[1], prefs.getInt("dialer_key_icon", 0));
+        assertEquals(1, prefs.getInt("dialer_pos", -1));
+        assertEquals(View.VISIBLE, row(a, 1).checkIcon.getVisibility());
+        assertEquals(View.GONE, row(a, 4).checkIcon.getVisibility());
+        row(a, 1).itemView.performClick();
+        assertEquals(View.GONE, row(a, 1).checkIcon.getVisibility());
+        row(a, 1).itemView.performClick();
+
+        a.img_rate.performClick();
+        assertEquals(BitmapHolder.keyBackgrounds[1], prefs.getInt("dialer_key_bg", 0));
+        assertEquals(BitmapHolder.keyIcons[1], prefs.getInt("dialer_key_icon", 0));
+        assertEquals(SettingActivity.class.getName(), next(a));
+
+        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        assertEquals(BitmapHolder.keyIcons[1], shadowOf(dialer.key1Text.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void doneWithoutAPickSavesTheStoredPositionsPair() {
+        prefs.edit().putInt("dialer_pos", 3).commit();
+        KeyShapeActivity a = open();
+        a.img_rate.performClick();
+        assertEquals(BitmapHolder.keyBackgrounds[3], prefs.getInt("dialer_key_bg", 0));
+        assertEquals(BitmapHolder.keyIcons[3], prefs.getInt("dialer_key_icon", 0));
+        assertEquals(SettingActivity.class.getName(), next(a));
+    }
+
+    @Test
+    public void everyThirdDoneTriesTheInterstitialFirst() {
+        int[] counters = {1, 2, 0};
+        for (int counter : counters) {
+            KeyShapeActivity a = open();
+            a.img_rate.performClick();
+            assertEquals(SettingActivity.class.getName(), next(a));
+            assertEquals(counter, BitmapHolder.clickCounter);
+        }
+        BitmapHolder.clickCounter = 2;
+        KeyShapeActivity a = open();
+        boolean[] shown = {false};
+        a.adManagerHelper = new AdHelper() {
+            @Override
+            public void setContentCallback(com.google.ads.mediation.d_2 callback) {
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shown[0] = true;
+            }
+        };
+        a.img_rate.performClick();
+        assertEquals(true, shown[0]);
+        assertNull(next(a));
+        assertFalse(a.isFinishing());
+        assertEquals(0, BitmapHolder.clickCounter);
+    }
+}

@@ -1,0 +1,185 @@
+package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import holder.BitmapHolder;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Common.SmoothCheckBox;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedDialTest {
+    /** Phone rows of a contacts provider, sorted by name as asked. */
+    public static class Phones extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"1", "Ann", "111", null});
+            cursor.addRow(new Object[]{"2", "Bob", "222", null});
+            cursor.addRow(new Object[]{"3", "Cara", "333", null});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        BitmapHolder.selectedSlot = "";
+        BitmapHolder.selectedName = "";
+        BitmapHolder.selectedNumber = "";
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Dialer", 0);
+    }
+
+    private static ContactActivity openPicker(Intent intent) throws InterruptedException {
+        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && picker.contactAdapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("contacts loaded", picker.contactAdapter);
+        return picker;
+    }
+
+    private static View row(ContactActivity picker, int position) {
+        RecyclerView list = picker.contactList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String name(View row) {
+        return ((TextView) row.findViewById(R.id.txt_contact_name)).getText().toString();
+    }
+
+    private static boolean checked(View row) {
+        return ((SmoothCheckBox) row.findViewById(R.id.cb_contact)).checked;
+    }
+
+    @Test
+    public void emptySlotPicksAContactThroughThePicker() throws Exception {
+        prefs.edit().putString("save_contact5", "Zed").putString("save_contact_number5", "555").commit();
+        ActivityController<SpeedDialActivity> controller = Robolectric.buildActivity(SpeedDialActivity.class).setup();
+        SpeedDialActivity speedDial = controller.get();
+        assertEquals("1", speedDial.slot1View.getText().toString());
+        assertEquals("Z", speedDial.slot5View.getText().toString());
+
+        speedDial.slot3View.performClick();
+        ContactActivity picker = openPicker(shadowOf(speedDial).getNextStartedActivity());
+        assertEquals(3, picker.contactAdapter.getItemCount());
+        assertFalse(checked(row(picker, 0)));
+        // the search view filters the list
+        SearchView search = picker.findViewById(R.id.search_contact);
+        search.setQuery("bo", false);
+        assertEquals(1, picker.contactAdapter.getItemCount());
+        assertEquals("Bob", name(row(picker, 0)));
+        row(picker, 0).findViewById(R.id.cb_contact).performClick();
+        assertTrue(checked(row(picker, 0)));
+        picker.findViewById(R.id.ic_done).performClick();
+        assertTrue(picker.isFinishing());
+
+        controller.pause().resume();
+        assertEquals("B", speedDial.slot3View.getText().toString());
+        assertEquals("Bob", prefs.getString("save_contact3", ""));
+        assertEquals("222", prefs.getString("save_contact_number3", ""));
+        // leaving the picker of another slot without Done saves nothing there
+        speedDial.slot4View.performClick();
+        openPicker(shadowOf(speedDial).getNextStartedActivity()).findViewById(R.id.ic_back).performClick();
+        controller.pause().resume();
+        assertEquals("4", speedDial.slot4View.getText().toString());
+        assertEquals("", prefs.getString("save_contact4", ""));
+
+        // the keypad's long press on 3 now puts the saved number in the field
+        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        dialer.key3Text.performLongClick();
+        assertEquals("222", dialer.mobileNumberField.getText().toString());
+    }
+
+    @Test
+    public void filledSlotDialogCallsChangesRemovesAndCancels() throws Exception {
+        prefs.edit().putString("save_contact2", "Cara").putString("save_contact_number2", "333").commit();
+        SpeedDialActivity speedDial = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
+        assertEquals("C", speedDial.slot2View.getText().toString());
+
+        speedDial.slot2View.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Call", speedDial.dialogButton1.getText().toString());
+        speedDial.dialogButton1.performClick();
+        assertFalse(dialog.isShowing());
+        Intent call = shadowOf(speedDial).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:333", call.getDataString());
+
+        // change: the picker opens with the slot's saved name checked
+        speedDial.slot2View.performClick();
+        assertEquals("Change", speedDial.dialogButton3.getText().toString());
+        speedDial.dialogButton3.performClick();
+        assertFalse(speedDial.contactDialog.isShowing());
+        ContactActivity picker = openPicker(shadowOf(speedDial).getNextStartedActivity());
+        assertFalse(checked(row(picker, 0)));
+        assertTrue(checked(row(picker, 2)));
+
+        speedDial.slot2View.performClick();
+        TextView cancel = speedDial.contactDialog.findViewById(R.id.btn_contact_cancel_dialog);
+        assertEquals("Cancel", cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(speedDial.contactDialog.isShowing());
+        assertEquals("C", speedDial.slot2View.getText().toString());
+
+        speedDial.slot2View.performClick();
+        assertEquals("Remove", speedDial.dialogButton2.getText().toString());
+        speedDial.dialogButton2.performClick();
+        assertFalse(speedDial.contactDialog.isShowing());
+        assertEquals("2", speedDial.slot2View.getText().toString());
+        assertEquals("", prefs.getString("save_contact2", "x"));
+        assertEquals("", prefs.getString("save_contact_number2", "x"));
+        speedDial.slot2View.performClick();
+        assertEquals(ContactActivity.class.getName(), shadowOf(speedDial).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void doneWithNothingPickedAsksForAContact() throws Exception {
+        BitmapHolder.selectedSlot = "4";
+        ContactActivity picker = openPicker(new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class));
+        picker.findViewById(R.id.ic_done).performClick();
+        assertFalse(picker.isFinishing());
+        assertEquals("Please select contact", ((TextView) picker.selectDialog.findViewById(R.id.txt_message)).getText().toString());
+        picker.selectDialog.findViewById(R.id.txt_ok).performClick();
+        assertFalse(picker.selectDialog.isShowing());
+    }
+}
