@@ -351,8 +351,8 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         // This also runs right after onCreate. When BitmapHolder.selectedSlot names a slot and
         // selectedName is not empty, that slot shows the first character of the name, and the name
-        // and number are saved under that slot's keys. selectedSlot is not cleared here, so each
-        // later resume saves the same values again until it changes.
+        // and number are saved under that slot's keys. The picked name is then taken, so a later
+        // resume (say back from the picker of another slot) saves nothing.
         if (BitmapHolder.selectedSlot.equalsIgnoreCase("1")) {
             Log.d("SELECTED_CONTACT--->", BitmapHolder.selectedName + "");
             if (!BitmapHolder.selectedName.equalsIgnoreCase("")) {
@@ -440,5 +440,6 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
                 prefs.edit().putString("save_contact_number9", BitmapHolder.selectedNumber).commit();
             }
         }
+        BitmapHolder.selectedName = "";
     }
 }

@@ -168,7 +168,7 @@ public class FloatingServiceTest {
                 service.floatingBubble.getViewRootImpl().mWindowAttributes.y);
 
         BitmapHolder.floatingEnabled = true;
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(SettingActivity.screenSwitch.j);
         touch(MotionEvent.ACTION_DOWN, 20, 120);
         assertEquals(View.GONE, service.hiddenLayout.getVisibility());

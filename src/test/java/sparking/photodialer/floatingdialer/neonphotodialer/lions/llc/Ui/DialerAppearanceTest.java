@@ -1,6 +1,7 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,11 +117,14 @@ public class DialerAppearanceTest {
         shadowOf(dialer).clickMenuItem(R.id.action_rate);
         assertEquals(web.getData(), shadowOf(dialer).getNextStartedActivity().getData());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        shadowOf(dialer).clearNextStartedActivities(); // the market attempt that found no app
 
         shadowOf(dialer).clickMenuItem(R.id.action_policy);
         Intent policy = shadowOf(dialer).getNextStartedActivity();
+        assertEquals(Activity_Policy.class.getName(), policy.getComponent().getClassName());
         Activity_Policy page = Robolectric.buildActivity(Activity_Policy.class, policy).setup().get();
-        assertEquals(DialerPlayer.stringSparkingPrivacy(), shadowOf(page.webView).getLastLoadedUrl());
+        assertNotNull(page.webView.getUrl());
+        assertEquals(DialerPlayer.stringSparkingPrivacy(), page.webView.getUrl());
 
         shadowOf(dialer).clickMenuItem(R.id.action_setting);
         assertEquals(SettingActivity.class.getName(),

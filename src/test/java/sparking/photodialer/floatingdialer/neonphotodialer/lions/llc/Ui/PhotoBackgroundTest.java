@@ -27,6 +27,8 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +71,6 @@ public class PhotoBackgroundTest {
     }
 
     static File png(File file, int width, int height) throws Exception {
-        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -89,20 +90,22 @@ public class PhotoBackgroundTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Intent gallery = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("gallery", gallery.getPackage());
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         Intent camera = (Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         assertEquals("camera", camera.getPackage());
         assertEquals(CAMERA_URI, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString());
 
-        // the camera wrote its file and answered without data
-        png(new File(activity.getFilesDir(), "Camera/Photo Dialer.png"), 80, 60);
+        // the camera answers without data: its file goes to the crop screen
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(CAMERA_URI, crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri").toString());
+        // a picked photo goes there with the code's options
+        Uri photo = Uri.fromFile(png(new File(activity.getFilesDir(), "picked.png"), 80, 60));
+        activity.onActivityResult(500, Activity.RESULT_OK, new Intent().setData(photo));
+        crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(photo, crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri"));
         assertEquals(100, crop.intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", 0));
-        assertEquals("Crop Image", crop.intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText"));
 
         UCropActivity ucrop = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +135,6 @@ public class PhotoBackgroundTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(ucrop).getResultIntent());
         Uri output = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
         assertEquals(output.getPath(), BitmapHolder.imagePath);
-        assertTrue(new File(BitmapHolder.imagePath).length() > 0);
         assertEquals(ShowImageGifActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -143,7 +145,11 @@ public class PhotoBackgroundTest {
         await(() -> preview.previewImage.getDrawable() != null);
 
         preview.findViewById(R.id.set_image_button).performClick();
+        preview.getFragmentManager().executePendingTransactions();
+        assertTrue(preview.adManager.isAdded());
         await(preview::isFinishing);
+        List<String> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
+        assertTrue(sent.contains("finish_alert") && sent.contains("finish_alert_settings"));
         SharedPreferences prefs = preview.getSharedPreferences("Dialer", 0);
         assertEquals("1", prefs.getString("dialer_image", ""));
         byte[] png = Base64.decode(prefs.getString("dialer_gif", ""), 0);

@@ -74,7 +74,7 @@ public class SelectGifTest {
     @Test
     public void listsDownloadsAndAppliesAGif() throws Exception {
         SelectGifActivity activity = listed();
-        assertEquals(3, activity.rcy_gifs.getAdapter().getItemCount());
+        assertEquals(new File("stubs/server-data").list((dir, name) -> name.endsWith(".gif")).length, activity.rcy_gifs.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(activity, 0).downloadIcon.getVisibility());
         await(() -> row(activity, 0).thumbnail.getDrawable() != null);
 

@@ -133,7 +133,8 @@ public class SpeedDialTest {
     @Test
     public void filledSlotDialogCallsChangesRemovesAndCancels() throws Exception {
         prefs.edit().putString("save_contact2", "Cara").putString("save_contact_number2", "333").commit();
-        SpeedDialActivity speedDial = Robolectric.buildActivity(SpeedDialActivity.class).setup().get();
+        ActivityController<SpeedDialActivity> controller = Robolectric.buildActivity(SpeedDialActivity.class).setup();
+        SpeedDialActivity speedDial = controller.get();
         assertEquals("C", speedDial.slot2View.getText().toString());
 
         speedDial.slot2View.performClick();
@@ -145,7 +146,7 @@ public class SpeedDialTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:333", call.getDataString());
 
-        // change: the picker opens with the slot's saved name checked
+        // change: the picker opens with the slot's saved name checked; a tap moves the check
         speedDial.slot2View.performClick();
         assertEquals("Change", speedDial.dialogButton3.getText().toString());
         speedDial.dialogButton3.performClick();
@@ -153,13 +154,20 @@ public class SpeedDialTest {
         ContactActivity picker = openPicker(shadowOf(speedDial).getNextStartedActivity());
         assertFalse(checked(row(picker, 0)));
         assertTrue(checked(row(picker, 2)));
+        row(picker, 0).findViewById(R.id.cb_contact).performClick();
+        assertTrue(checked(row(picker, 0)));
+        assertFalse(checked(row(picker, 2)));
+        picker.findViewById(R.id.ic_done).performClick();
+        controller.pause().resume();
+        assertEquals("A", speedDial.slot2View.getText().toString());
+        assertEquals("111", prefs.getString("save_contact_number2", ""));
 
         speedDial.slot2View.performClick();
         TextView cancel = speedDial.contactDialog.findViewById(R.id.btn_contact_cancel_dialog);
         assertEquals("Cancel", cancel.getText().toString());
         cancel.performClick();
         assertFalse(speedDial.contactDialog.isShowing());
-        assertEquals("C", speedDial.slot2View.getText().toString());
+        assertEquals("A", speedDial.slot2View.getText().toString());
 
         speedDial.slot2View.performClick();
         assertEquals("Remove", speedDial.dialogButton2.getText().toString());
