@@ -8,18 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -39,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Phones;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.Contacts;
 
@@ -47,26 +42,9 @@ public class DialerContactsTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS};
 
-    /** Phone rows as a contacts provider gives them; sorted by name only when asked to. */
-    public static class Phones extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, uri);
-            String[][] rows = {{"3", "Bob", "333"}, {"1", "Ann", "111"}, {"2", "Ann", "222"}, {"4", "Cara", "*123#"}};
-            if ("display_name ASC".equals(sort)) Arrays.sort(rows, (a, b) -> a[1].compareTo(b[1]));
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : rows) cursor.addRow(new Object[]{row[0], row[1], row[2], null});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void provider() {
-        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        Phones.serve(new String[]{"3", "Bob", "333"}, new String[]{"1", "Ann", "111"}, new String[]{"2", "Ann", "222"}, new String[]{"4", "Cara", "*123#"});
     }
 
     private static void waitForContacts(DialerActivity dialer) throws InterruptedException {

@@ -7,13 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.ContactsContract;
@@ -31,24 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Phones;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeypadTest {
-    /** One contact row for the reload after an insert. */
-    public static class Phones extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "data1", "photo_uri"});
-            c.addRow(new Object[]{"1", "Ann", "5551234", null});
-            return c;
-        }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private static DialerActivity open(Object... prefs) {
         android.content.SharedPreferences.Editor e = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("Dialer", 0).edit();
@@ -115,7 +97,7 @@ public class KeypadTest {
 
     @Test
     public void addContactChecksTheNumberAndAnswersTheResult() throws InterruptedException {
-        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        Phones.serve(new String[]{"1", "Ann", "5551234"});
         DialerActivity a = open();
         String[][] bad = {{"", "Please enter Mobile Number"}, {"123", "Please enter Valid Mobile Number"},
                 {"12345678901234", "Please enter Valid Mobile Number"}};

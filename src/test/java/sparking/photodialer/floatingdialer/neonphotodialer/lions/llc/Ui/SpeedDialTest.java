@@ -7,15 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,31 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import holder.BitmapHolder;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Common.SmoothCheckBox;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Phones;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDialTest {
-    /** Phone rows of a contacts provider, sorted by name as asked. */
-    public static class Phones extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"1", "Ann", "111", null});
-            cursor.addRow(new Object[]{"2", "Bob", "222", null});
-            cursor.addRow(new Object[]{"3", "Cara", "333", null});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private SharedPreferences prefs;
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
+        Phones.serve(new String[]{"1", "Ann", "111"}, new String[]{"2", "Bob", "222"}, new String[]{"3", "Cara", "333"});
         BitmapHolder.selectedSlot = "";
         BitmapHolder.selectedName = "";
         BitmapHolder.selectedNumber = "";
