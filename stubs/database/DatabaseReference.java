@@ -21,7 +21,7 @@ import utilities.RepoInfo;
 public final class DatabaseReference {
     private static final OkHttpClient client = new OkHttpClient();
 
-    public final RepoInfo repoInfo;
+    private final RepoInfo repoInfo;
 
     public DatabaseReference(RepoInfo repoInfo) {
         this.repoInfo = repoInfo;

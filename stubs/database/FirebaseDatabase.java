@@ -4,7 +4,7 @@ package database;
 import utilities.RepoInfo;
 
 public final class FirebaseDatabase {
-    public final RepoInfo repoInfo;
+    private final RepoInfo repoInfo;
 
     public FirebaseDatabase(RepoInfo repoInfo) {
         this.repoInfo = repoInfo;

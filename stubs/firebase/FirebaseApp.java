@@ -9,9 +9,6 @@ import database.DatabaseComponent;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 
 public final class FirebaseApp {
-    /** System property that, when set, replaces the firebase_database_url string resource. */
-    public static final String DATABASE_URL_PROPERTY = "firebase.database.url";
-
     private static FirebaseApp instance;
 
     public final FirebaseOptions options = new FirebaseOptions();
@@ -19,7 +16,8 @@ public final class FirebaseApp {
     public final ComponentRegistry d = new ComponentRegistry();
 
     private FirebaseApp(Context context) {
-        options.databaseUrl = System.getProperty(DATABASE_URL_PROPERTY, context.getString(R.string.firebase_database_url));
+        // The system property firebase.database.url, when set, replaces the string resource.
+        options.databaseUrl = System.getProperty("firebase.database.url", context.getString(R.string.firebase_database_url));
         d.add(DatabaseComponent.class, new DatabaseComponent());
     }
 

@@ -37,17 +37,9 @@ public final class StubServer {
         return server;
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     /** "http://host:port", with no trailing slash. */
-    public String getBaseUrl() {
-        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
+    private String getBaseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -86,11 +78,5 @@ public final class StubServer {
         list.addProperty("success", 1);
         list.add("gif", gifs);
         return list;
-    }
-
-    /** Arguments: port and data folder. Serves until the process ends. */
-    public static void main(String[] args) throws IOException {
-        StubServer server = start(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println("Serving " + args[1] + " at " + server.getBaseUrl());
     }
 }

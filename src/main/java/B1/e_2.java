@@ -6,10 +6,7 @@ import android.content.DialogInterface;
  * The permission dialog's negative button: it only closes the dialog.
  */
 public final class e_2 implements DialogInterface.OnClickListener {
-    public final int kind;
-
     public e_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

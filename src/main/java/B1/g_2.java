@@ -13,11 +13,9 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerAc
  */
 public final class g_2 implements DialogInterface.OnClickListener {
     public final DialerActivity activity;
-    public final int kind;
 
     public g_2(DialerActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

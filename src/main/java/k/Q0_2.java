@@ -15,11 +15,9 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerAc
  */
 public final class Q0_2 implements TextWatcher {
     public final DialerActivity activity;
-    public final int kind;
 
     public Q0_2(DialerActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

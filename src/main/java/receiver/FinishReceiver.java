@@ -10,11 +10,9 @@ import android.content.Intent;
  */
 public final class FinishReceiver extends BroadcastReceiver {
     public final Activity activity;
-    public final int kind;
 
     public FinishReceiver(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

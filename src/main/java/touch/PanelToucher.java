@@ -10,11 +10,9 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.FloatingWid
  */
 public final class PanelToucher implements View.OnTouchListener {
     public final FloatingService service;
-    public final int kind;
 
     public PanelToucher(FloatingService service, int kind) {
         this.service = service;
-        this.kind = kind;
     }
 
     @Override

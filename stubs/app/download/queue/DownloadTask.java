@@ -12,7 +12,6 @@ import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 import app.download.request.DownloadRequest;
-import app.download.types.DownloadStatus;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,10 +30,7 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        request.status = DownloadStatus.RUNNING;
-        if (request.startListener != null) {
-            main.post(request.startListener::onStart);
-        }
+        main.post(request.startListener::onStart);
         File file = new File(request.dirPath, request.fileName);
         // Written under another name first, so a broken download never looks like a cached file.
         File part = new File(request.dirPath, request.fileName + ".part");
@@ -42,11 +38,7 @@ public final class DownloadTask implements Runnable {
             OkHttpClient timed = client.newBuilder()
                     .connectTimeout(request.connectTimeout, TimeUnit.MILLISECONDS)
                     .readTimeout(request.readTimeout, TimeUnit.MILLISECONDS).build();
-            Request.Builder http = new Request.Builder().url(request.url);
-            if (request.userAgent != null) {
-                http.header("User-Agent", request.userAgent);
-            }
-            try (Response response = timed.newCall(http.build()).execute()) {
+            try (Response response = timed.newCall(new Request.Builder().url(request.url).build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + " for " + request.url);
                 }
@@ -58,21 +50,17 @@ public final class DownloadTask implements Runnable {
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                         done += n;
-                        if (request.progressListener != null) {
-                            long sofar = done;
-                            main.post(() -> request.progressListener.onProgress(sofar, total));
-                        }
+                        long sofar = done;
+                        main.post(() -> request.progressListener.onProgress(sofar, total));
                     }
                 }
             }
             if (!part.renameTo(file)) {
                 throw new IOException("Cannot write " + file);
             }
-            request.status = DownloadStatus.COMPLETED;
             main.post(request.downloadListener::onDownloadComplete);
         } catch (IOException | IllegalArgumentException e) {
             part.delete();
-            request.status = DownloadStatus.FAILED;
             main.post(() -> request.downloadListener.onError(e));
         } finally {
             DownloadQueue.getInstance().requests.remove(request.downloadId);

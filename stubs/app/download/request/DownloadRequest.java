@@ -24,7 +24,7 @@ public final class DownloadRequest {
     public OnCancelListener cancelListener;
     public OnDownloadListener downloadListener;
     public int downloadId;
-    public volatile DownloadStatus status;
+    public DownloadStatus status;
     public int sequenceNumber;
     public DownloadFuture future;
 

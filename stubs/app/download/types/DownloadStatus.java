@@ -2,5 +2,5 @@
 package app.download.types;
 
 public enum DownloadStatus {
-    QUEUED, RUNNING, COMPLETED, FAILED
+    QUEUED
 }

@@ -60,7 +60,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 6:
                 settingActivity.soundText.setText("Sound 1");
                 // The id is set before playback is triggered. Only the display name is persisted;
-                // selectedSoundId stays in memory.
+                // selectedSound stays in memory.
                 settingActivity.selectedSound = 2131689473;
                 SettingActivity.playSelectedSound(settingActivity);
                 // apply() writes asynchronously and does not report failure.

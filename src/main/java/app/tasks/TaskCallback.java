@@ -10,10 +10,7 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SelectGi
  * Progress listener of a GIF download started from SelectGifActivity.
  */
 public final class TaskCallback implements OnProgressListener {
-    public final SelectGifActivity activity;
-
     public TaskCallback(SelectGifActivity activity) {
-        this.activity = activity;
     }
 
     @Override

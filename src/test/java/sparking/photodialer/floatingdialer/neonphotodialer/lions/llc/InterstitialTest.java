@@ -22,9 +22,10 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingA
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
-    /** An interstitial that loaded: it keeps the content callback its owner's load callbacks give it. */
-    static final class LoadedAd extends AdHelper {
+    /** An interstitial that loaded: it keeps the content callback its owner's load callbacks give it and notes a show. */
+    public static final class LoadedAd extends AdHelper {
         d_2 callback;
+        public boolean shown;
 
         @Override
         public void setContentCallback(d_2 callback) {
@@ -33,6 +34,7 @@ public class InterstitialTest {
 
         @Override
         public void show(Activity activity) {
+            shown = true;
         }
     }
 

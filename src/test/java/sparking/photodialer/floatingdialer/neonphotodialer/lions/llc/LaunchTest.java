@@ -1,18 +1,17 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.withText;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -40,10 +39,7 @@ public class LaunchTest {
         DialerPlayer.adUnitId = null;
         ActivityController<DialerPlayer> controller = Robolectric.buildActivity(DialerPlayer.class).setup();
         DialerPlayer player = controller.get();
-        for (int i = 0; i < 100 && DialerPlayer.adUnitId == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> DialerPlayer.adUnitId != null);
         assertEquals("placeholder-launch-interstitial", DialerPlayer.adUnitId);
 
         shadowOf(player.videoView).getOnCompletionListener().onCompletion(null);
@@ -69,7 +65,8 @@ public class LaunchTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         DialerPlayer player = Robolectric.buildActivity(DialerPlayer.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(findText(player.getWindow().getDecorView(), "Please Check Your Internet Connection"));
+        assertEquals("Please Check Your Internet Connection",
+                ((TextView) withText(player, "Please Check Your Internet Connection")).getText().toString());
     }
 
     @Test
@@ -93,20 +90,5 @@ public class LaunchTest {
         } catch (DatabaseException e) {
             assertTrue(e.getMessage(), e.getMessage().contains(message));
         }
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,10 +11,6 @@ import common.CheckedListener;
 public class CircleCheckBox extends SmoothCheckBox {
     private CheckedListener listener;
 
-    public CircleCheckBox(Context context) {
-        this(context, null);
-    }
-
     public CircleCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

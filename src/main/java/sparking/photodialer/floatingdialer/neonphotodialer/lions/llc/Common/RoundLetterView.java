@@ -15,10 +15,6 @@ public class RoundLetterView extends View {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public RoundLetterView(Context context) {
-        this(context, null);
-    }
-
     public RoundLetterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         circlePaint.setColor(Color.rgb(0, 150, 136));

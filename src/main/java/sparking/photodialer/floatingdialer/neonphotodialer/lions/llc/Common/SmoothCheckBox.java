@@ -14,10 +14,6 @@ public class SmoothCheckBox extends View {
     public boolean checked;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SmoothCheckBox(Context context) {
-        this(context, null);
-    }
-
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -26,10 +26,6 @@ public class FastScrollRecyclerView extends RecyclerView {
     private boolean dragging;
     private int dragPosition;
 
-    public FastScrollRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public FastScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = getResources().getDisplayMetrics().density;

@@ -8,10 +8,6 @@ import android.widget.RadioButton;
  * The radio button of the settings dialogs.
  */
 public class LiquidRadioButton extends RadioButton {
-    public LiquidRadioButton(Context context) {
-        super(context);
-    }
-
     public LiquidRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,10 +18,6 @@ public class RMSwitch extends Switch {
     public boolean checked;
     public List<SwitchObserver> switchObservers;
 
-    public RMSwitch(Context context) {
-        super(context);
-    }
-
     public RMSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

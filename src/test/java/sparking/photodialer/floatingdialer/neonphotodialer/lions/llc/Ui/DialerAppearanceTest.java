@@ -8,23 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,21 +75,6 @@ public class DialerAppearanceTest {
     }
 
     @Test
-    public void aBase64ImageBecomesTheBackground() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", png);
-        DialerActivity dialer = dialer("theme_linear_left_right", "", 0,
-                Base64.getEncoder().encodeToString(png.toByteArray()), "1");
-        for (int i = 0; i < 100 && dialer.backgroundImage.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Bitmap shown = ((BitmapDrawable) dialer.backgroundImage.getDrawable()).getBitmap();
-        // The shown bitmap is the decoded bytes, cropped to the view.
-        assertTrue(shadowOf(shown).getDescription().contains("Bitmap for " + png.size() + " bytes"));
-    }
-
-    @Test
     public void menuOpensSettingsTheStoreAndThePolicy() {
         DialerActivity dialer = dialer("", "", 0, "", "");
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,11 +83,7 @@ public class DialerAppearanceTest {
         shadowOf(dialer).clickMenuItem(R.id.action_rate);
         assertEquals("market://" + store, shadowOf(dialer).getNextStartedActivity().getDataString());
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/" + store));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(dialer.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(dialer.getPackageManager()).addResolveInfoForIntent(web, PhotoBackgroundTest.app("browser"));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(dialer).clickMenuItem(R.id.action_rate);
         assertEquals(web.getData(), shadowOf(dialer).getNextStartedActivity().getData());

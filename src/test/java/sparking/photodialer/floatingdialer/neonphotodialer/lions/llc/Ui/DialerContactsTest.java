@@ -2,9 +2,10 @@ package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.row;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,7 +21,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,14 +47,6 @@ public class DialerContactsTest {
         Phones.serve(new String[]{"3", "Bob", "333"}, new String[]{"1", "Ann", "111"}, new String[]{"2", "Ann", "222"}, new String[]{"4", "Cara", "*123#"});
     }
 
-    private static void waitForContacts(DialerActivity dialer) throws InterruptedException {
-        for (int i = 0; i < 100 && dialer.contactAdapter == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("contacts loaded", dialer.contactAdapter);
-    }
-
     private static String names(DialerActivity dialer) {
         StringBuilder names = new StringBuilder();
         for (Object contact : dialer.contactAdapter.contacts) {
@@ -63,23 +55,15 @@ public class DialerContactsTest {
         return names.toString().trim();
     }
 
-    private static View row(DialerActivity dialer, int position) {
-        RecyclerView list = dialer.fastScrollRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void grantedContactsLoadFilterAndCall() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
-        waitForContacts(dialer);
+        await(() -> dialer.contactAdapter != null);
         assertEquals("Ann Bob Cara", names(dialer));
         assertEquals("C", dialer.contactAdapter.getSectionTitle(2));
 
-        View ann = row(dialer, 0);
+        View ann = row(dialer.fastScrollRecyclerView, 0);
         assertEquals("Ann", ((TextView) ann.findViewById(R.id.tv_cname)).getText().toString());
         assertEquals("111", ((TextView) ann.findViewById(R.id.tv_cnmbr)).getText().toString());
         Canvas canvas = new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
@@ -103,7 +87,7 @@ public class DialerContactsTest {
 
         // A tap calls the row's number, with the # of a code encoded.
         dialer.mobileNumberField.setText("12");
-        row(dialer, 0).performClick();
+        row(dialer.fastScrollRecyclerView, 0).performClick();
         Intent call = shadowOf(dialer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:*123%23", call.getDataString());
@@ -118,7 +102,7 @@ public class DialerContactsTest {
         shadowOf(dialer).receiveResult(speech, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertEquals("Ann", names(dialer));
-        row(dialer, 0).performClick();
+        row(dialer.fastScrollRecyclerView, 0).performClick();
         assertEquals("tel:111", shadowOf(dialer).getNextStartedActivity().getDataString());
     }
 
@@ -155,7 +139,7 @@ public class DialerContactsTest {
 
         int[] granted = new int[PERMISSIONS.length];
         dialer.onRequestPermissionsResult(10, PERMISSIONS, granted);
-        waitForContacts(dialer);
+        await(() -> dialer.contactAdapter != null);
         assertEquals("Ann Bob Cara", names(dialer));
     }
 }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.next;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dialer.adapter.KeyShapeViewHolder;
 import holder.BitmapHolder;
-import interstitial.AdHelper;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.InterstitialTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyShapeTest {
@@ -50,13 +49,8 @@ public class KeyShapeTest {
         return (KeyShapeViewHolder) a.rcy_shapes.findViewHolderForAdapterPosition(position);
     }
 
-    private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     @Test
-    public void aTappedShapeIsSavedOnDoneAndTheDialerDrawsItsKeysWithIt() {
+    public void aTappedShapeIsSavedOnDone() {
         prefs.edit().putInt("dialer_key_bg", BitmapHolder.keyBackgrounds[4]).commit();
         KeyShapeActivity a = open();
         assertEquals(BitmapHolder.keyBackgrounds.length, a.rcy_shapes.getAdapter().getItemCount());
@@ -78,9 +72,6 @@ public class KeyShapeTest {
         assertEquals(BitmapHolder.keyBackgrounds[1], prefs.getInt("dialer_key_bg", 0));
         assertEquals(BitmapHolder.keyIcons[1], prefs.getInt("dialer_key_icon", 0));
         assertEquals(SettingActivity.class.getName(), next(a));
-
-        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
-        assertEquals(BitmapHolder.keyIcons[1], shadowOf(dialer.key1Text.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -104,19 +95,10 @@ public class KeyShapeTest {
         }
         BitmapHolder.clickCounter = 2;
         KeyShapeActivity a = open();
-        boolean[] shown = {false};
-        a.adManagerHelper = new AdHelper() {
-            @Override
-            public void setContentCallback(com.google.ads.mediation.d_2 callback) {
-            }
-
-            @Override
-            public void show(Activity activity) {
-                shown[0] = true;
-            }
-        };
+        InterstitialTest.LoadedAd ad = new InterstitialTest.LoadedAd();
+        a.adManagerHelper = ad;
         a.img_rate.performClick();
-        assertEquals(true, shown[0]);
+        assertEquals(true, ad.shown);
         assertNull(next(a));
         assertFalse(a.isFinishing());
         assertEquals(0, BitmapHolder.clickCounter);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
 
 import android.app.Activity;
 import android.content.Context;
@@ -115,10 +116,7 @@ public class KeypadTest {
         assertEquals("1234", insert.getStringExtra("phone"));
 
         shadowOf(a).receiveResult(insert, Activity.RESULT_OK, null);
-        for (int i = 0; i < 100 && a.allContacts.isEmpty(); i++) {
-            Thread.sleep(20);
-            idle(20);
-        }
+        await(() -> !a.allContacts.isEmpty());
         idle(0);
         assertEquals("Ann", a.allContacts.get(0).getContactName());
         assertEquals(a.allContacts, a.contactAdapter.contacts);

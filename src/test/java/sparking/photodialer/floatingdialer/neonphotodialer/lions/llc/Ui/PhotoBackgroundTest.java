@@ -3,7 +3,8 @@ package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SelectGifTest.await;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.withText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -56,12 +56,6 @@ public class PhotoBackgroundTest {
         info.activityInfo.packageName = name;
         info.activityInfo.name = name + ".Main";
         return info;
-    }
-
-    static View withText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
     }
 
     static void drag(View wheel, float dx) {

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -33,9 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.animation.DelegatingCallback;
 import app.dialer.adapter.GifViewHolder;
-import com.google.ads.mediation.d_2;
 import holder.BitmapHolder;
-import interstitial.AdHelper;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.InterstitialTest;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.GifItem;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.TestServer;
@@ -50,15 +48,6 @@ public class SelectGifTest {
     @After
     public void tearDown() {
         Glide.tearDown();
-    }
-
-    /** Idles the main looper until the condition holds (the network, the download and Glide answer on other threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static GifViewHolder row(SelectGifActivity activity, int position) {
@@ -103,22 +92,13 @@ public class SelectGifTest {
         await(() -> dialer.backgroundImage.getDrawable() instanceof GifDrawable);
 
         // every third apply shows a loaded interstitial instead of leaving at once
-        boolean[] shown = new boolean[1];
         SelectGifActivity again = listed();
-        again.interstitialAd = new AdHelper() {
-            @Override
-            public void setContentCallback(d_2 callback) {
-            }
-
-            @Override
-            public void show(Activity activity) {
-                shown[0] = true;
-            }
-        };
+        InterstitialTest.LoadedAd ad = new InterstitialTest.LoadedAd();
+        again.interstitialAd = ad;
         BitmapHolder.clickCounter = 2;
         shadowOf(again).clearNextStartedActivities();
         row(again, 0).itemView.performClick();
-        assertTrue(shown[0]);
+        assertTrue(ad.shown);
         assertEquals(0, BitmapHolder.clickCounter);
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.next;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,11 +50,6 @@ public class SettingsTest {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
-    }
-
-    private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
     }
 
     private static void check(CircleCheckBox box) {

@@ -2,19 +2,18 @@ package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
+import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.row;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,20 +45,8 @@ public class SpeedDialTest {
     private static ContactActivity openPicker(Intent intent) throws InterruptedException {
         assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
         ContactActivity picker = Robolectric.buildActivity(ContactActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && picker.contactAdapter == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("contacts loaded", picker.contactAdapter);
+        await(() -> picker.contactAdapter != null);
         return picker;
-    }
-
-    private static View row(ContactActivity picker, int position) {
-        RecyclerView list = picker.contactList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(View row) {
@@ -81,14 +68,14 @@ public class SpeedDialTest {
         speedDial.slot3View.performClick();
         ContactActivity picker = openPicker(shadowOf(speedDial).getNextStartedActivity());
         assertEquals(3, picker.contactAdapter.getItemCount());
-        assertFalse(checked(row(picker, 0)));
+        assertFalse(checked(row(picker.contactList, 0)));
         // the search view filters the list
         SearchView search = picker.findViewById(R.id.search_contact);
         search.setQuery("bo", false);
         assertEquals(1, picker.contactAdapter.getItemCount());
-        assertEquals("Bob", name(row(picker, 0)));
-        row(picker, 0).findViewById(R.id.cb_contact).performClick();
-        assertTrue(checked(row(picker, 0)));
+        assertEquals("Bob", name(row(picker.contactList, 0)));
+        row(picker.contactList, 0).findViewById(R.id.cb_contact).performClick();
+        assertTrue(checked(row(picker.contactList, 0)));
         picker.findViewById(R.id.ic_done).performClick();
         assertTrue(picker.isFinishing());
 
@@ -102,11 +89,6 @@ public class SpeedDialTest {
         controller.pause().resume();
         assertEquals("4", speedDial.slot4View.getText().toString());
         assertEquals("", prefs.getString("save_contact4", ""));
-
-        // the keypad's long press on 3 now puts the saved number in the field
-        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
-        dialer.key3Text.performLongClick();
-        assertEquals("222", dialer.mobileNumberField.getText().toString());
     }
 
     @Test
@@ -131,11 +113,11 @@ public class SpeedDialTest {
         speedDial.dialogButton3.performClick();
         assertFalse(speedDial.contactDialog.isShowing());
         ContactActivity picker = openPicker(shadowOf(speedDial).getNextStartedActivity());
-        assertFalse(checked(row(picker, 0)));
-        assertTrue(checked(row(picker, 2)));
-        row(picker, 0).findViewById(R.id.cb_contact).performClick();
-        assertTrue(checked(row(picker, 0)));
-        assertFalse(checked(row(picker, 2)));
+        assertFalse(checked(row(picker.contactList, 0)));
+        assertTrue(checked(row(picker.contactList, 2)));
+        row(picker.contactList, 0).findViewById(R.id.cb_contact).performClick();
+        assertTrue(checked(row(picker.contactList, 0)));
+        assertFalse(checked(row(picker.contactList, 2)));
         picker.findViewById(R.id.ic_done).performClick();
         controller.pause().resume();
         assertEquals("A", speedDial.slot2View.getText().toString());
