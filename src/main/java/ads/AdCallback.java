@@ -10,6 +10,7 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.DialerPlaye
 /**
  * Load callback of the launch interstitial: a loaded ad and its load time are kept on the
  * player, which loadAds reads to skip a reload within four hours; a failed load clears them.
+ * Closing the loaded ad, or a failure to show it, opens DialerActivity and finishes the player.
  */
 public final class AdCallback extends LoadCallback {
     public final DialerPlayer player;
@@ -21,6 +22,7 @@ public final class AdCallback extends LoadCallback {
     @Override
     public void onLoaded(Object ad) {
         player.interstitialAd = (AdHelper) ad;
+        player.interstitialAd.setContentCallback(new com.google.ads.mediation.d_2(this, player, 1));
         player.adLoaded = true;
         player.lastAdLoadTime = new Date().getTime();
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SearchView;
 
 import java.util.ArrayList;
 
+import app.dialer.adapter.ContactAdapter2;
 import app.download.listener.OnDownloadListener;
 
 import consent.ConsentState;
@@ -81,6 +82,8 @@ public final class ConsentManager implements ValueEventListener, SearchView.OnQu
     @Override
     public boolean onQueryTextChange(String newText) {
         ContactActivity activity = (ContactActivity) wrapped;
+        ContactAdapter2 adapter = activity.contactAdapter;
+        Object picked = adapter.selectedPosition < 0 ? null : adapter.contacts.get(adapter.selectedPosition);
         String text = newText.toLowerCase();
         ArrayList filtered = new ArrayList();
         for (Object item : activity.allContacts) {
@@ -89,8 +92,10 @@ public final class ConsentManager implements ValueEventListener, SearchView.OnQu
                 filtered.add(contact);
             }
         }
-        activity.contactAdapter.contacts = filtered;
-        activity.contactAdapter.notifyDataSetChanged();
+        adapter.contacts = filtered;
+        // The tick follows the picked contact into the new list (none when it is filtered out).
+        adapter.selectedPosition = filtered.indexOf(picked);
+        adapter.notifyDataSetChanged();
         return true;
     }
 

@@ -4,10 +4,12 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingA
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.rmswitch.RMSwitch;
 
 /**
- * Follows SettingActivity's sound switch: off drops the picked sound, on brings back the saved one.
+ * Follows SettingActivity's sound switch: off drops the picked sound, on brings it back (the saved
+ * one when none was picked).
  */
 public final class ActivityHolder implements RMSwitch.SwitchObserver {
     public final SettingActivity activity;
+    private int heldSound;
 
     public ActivityHolder(SettingActivity settingActivity) {
         this.activity = settingActivity;
@@ -15,6 +17,9 @@ public final class ActivityHolder implements RMSwitch.SwitchObserver {
 
     @Override
     public void onCheckStateChange(RMSwitch switchView, boolean checked) {
-        this.activity.selectedSound = checked ? this.activity.savedSound : 0;
+        if (!checked) {
+            this.heldSound = this.activity.selectedSound;
+        }
+        this.activity.selectedSound = !checked ? 0 : this.heldSound != 0 ? this.heldSound : this.activity.savedSound;
     }
 }

@@ -1,26 +1,33 @@
 package com.google.ads.mediation;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import ads.AdLoadError;
 import app.listeners.AdLoadCallbacks;
-import base.BaseActivity;
+import interstitial.LoadCallback;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerActivity;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingActivity;
 
 /**
- * Content callback of an interstitial that AdLoadCallbacks loaded. index 2 to 5 follows the
- * callbacks' owner: KeyShapeActivity, SelectGifActivity, SettingActivity, ShowImageGifActivity.
- * When the ad is closed or fails to show, the owner drops the ad and goes on as it does when no
- * ad was loaded.
+ * Content callback of a loaded interstitial. index 1 is the launch ad (ads.AdCallback, owner
+ * DialerPlayer); 2 to 5 follow AdLoadCallbacks' owner: KeyShapeActivity, SelectGifActivity,
+ * SettingActivity, ShowImageGifActivity. When the ad is closed or fails to show, the owner drops
+ * the ad and goes on as it does when no ad was loaded.
  */
 public final class d_2 {
-    public final AdLoadCallbacks callbacks;
+    public final LoadCallback callbacks;
+    public final Activity owner;
     public final int index;
 
     public d_2(AdLoadCallbacks callbacks, int index) {
+        this(callbacks, callbacks.owner, index);
+    }
+
+    public d_2(LoadCallback callbacks, Activity owner, int index) {
         this.callbacks = callbacks;
+        this.owner = owner;
         this.index = index;
     }
 
@@ -39,14 +46,15 @@ public final class d_2 {
         if (index == 4) {
             return;
         }
-        BaseActivity owner = callbacks.owner;
         Intent intent;
         if (index == 2) {
             intent = new Intent(owner, SettingActivity.class);
         } else {
-            // After a GIF or photo background is set: a fresh DialerActivity (NEW_TASK | CLEAR_TASK).
             intent = new Intent(owner, DialerActivity.class);
-            intent.setFlags(335544320);
+            // After a GIF or photo background is set: a fresh DialerActivity (NEW_TASK | CLEAR_TASK).
+            if (index > 2) {
+                intent.setFlags(335544320);
+            }
         }
         owner.startActivity(intent);
         owner.finish();

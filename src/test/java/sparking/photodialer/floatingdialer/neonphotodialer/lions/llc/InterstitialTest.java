@@ -15,8 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ads.AdCallback;
+import ads.CompletionListener;
 import app.listeners.AdLoadCallbacks;
 import interstitial.AdHelper;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerActivity;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.KeyShapeActivity;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingActivity;
 
@@ -57,5 +60,16 @@ public class InterstitialTest {
         settingsAd.callback.onAdFailedToShowFullScreenContent(null);
         assertNull(settings.adHelper);
         assertNull(shadowOf(settings).getNextStartedActivity());
+
+        // The launch ad shows when the video ends; closing it opens the dialer.
+        DialerPlayer player = Robolectric.buildActivity(DialerPlayer.class).get();
+        LoadedAd launchAd = new LoadedAd();
+        new AdCallback(player).onLoaded(launchAd);
+        new CompletionListener(player).onCompletion(null);
+        assertTrue(launchAd.shown);
+        launchAd.callback.onAdDismissedFullScreenContent();
+        assertNull(player.interstitialAd);
+        assertEquals(DialerActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(player.isFinishing());
     }
 }

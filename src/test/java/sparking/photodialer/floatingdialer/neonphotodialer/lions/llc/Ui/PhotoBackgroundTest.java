@@ -1,6 +1,7 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Screens.await;
@@ -88,21 +89,23 @@ public class PhotoBackgroundTest {
         assertEquals("camera", camera.getPackage());
         assertEquals(CAMERA_URI, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString());
 
-        // the camera answers without data: its file goes to the crop screen
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(69, crop.requestCode);
-        assertEquals(CAMERA_URI, crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri").toString());
-        // a picked photo goes there with the code's options
+        // a picked photo goes to the crop screen with the code's options
         Uri photo = Uri.fromFile(png(new File(activity.getFilesDir(), "picked.png"), 80, 60));
         activity.onActivityResult(500, Activity.RESULT_OK, new Intent().setData(photo));
-        crop = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(photo, crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri"));
         assertEquals(100, crop.intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", 0));
+        // the camera answers without data: the crop screen opens the file it wrote through the provider
+        png(new File(activity.getFilesDir(), "Camera/Photo Dialer.png"), 80, 60);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(69, crop.requestCode);
+        assertEquals(CAMERA_URI, crop.intent.getParcelableExtra("com.yalantis.ucrop.InputUri").toString());
 
         UCropActivity ucrop = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ucrop.isFinishing());
         // ratio: 16:9, tapped again 9:16
         View wide = ucrop.Y.get(4);
         wide.performClick();

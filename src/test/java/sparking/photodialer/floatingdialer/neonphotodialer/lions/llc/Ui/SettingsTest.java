@@ -164,6 +164,14 @@ public class SettingsTest {
         assertTrue(a.soundSwitch.isChecked());
         a.soundText.performClick();
         assertTrue(a.sound2Radio.isChecked());
+        // this visit's pick outlasts the switch going off and on again
+        a.sound5Radio.performClick();
+        a.soundSwitch.performClick();
+        a.soundSwitch.performClick();
+        a.doneImage.performClick();
+        assertEquals(R.raw.sound5, prefs.getInt("dialer_sound", 0));
+
+        a = open();
         a.soundSwitch.performClick();
         a.doneImage.performClick();
         assertEquals(0, prefs.getInt("dialer_sound", -1));

@@ -76,6 +76,10 @@ public class SpeedDialTest {
         assertEquals("Bob", name(row(picker.contactList, 0)));
         row(picker.contactList, 0).findViewById(R.id.cb_contact).performClick();
         assertTrue(checked(row(picker.contactList, 0)));
+        // with the search cleared, only the pick shows ticked
+        search.setQuery("", false);
+        assertFalse(checked(row(picker.contactList, 0)));
+        assertTrue(checked(row(picker.contactList, 1)));
         picker.findViewById(R.id.ic_done).performClick();
         assertTrue(picker.isFinishing());
 
