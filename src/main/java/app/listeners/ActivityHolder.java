@@ -17,9 +17,11 @@ public final class ActivityHolder implements RMSwitch.SwitchObserver {
 
     @Override
     public void onCheckStateChange(RMSwitch switchView, boolean checked) {
-        if (!checked) {
+        if (checked) {
+            this.activity.selectedSound = this.heldSound != 0 ? this.heldSound : this.activity.savedSound;
+        } else {
             this.heldSound = this.activity.selectedSound;
+            this.activity.selectedSound = 0;
         }
-        this.activity.selectedSound = !checked ? 0 : this.heldSound != 0 ? this.heldSound : this.activity.savedSound;
     }
 }
