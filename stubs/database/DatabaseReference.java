@@ -1,4 +1,5 @@
-// Stands in for Firebase's database reference: reads "<database URL>/.json" over HTTP, once.
+// Stands in for Firebase's database reference: reads "<database URL>/.json" over HTTP, once, for each
+// listener that is still added when the answer comes.
 package database;
 
 import android.os.Handler;
@@ -9,6 +10,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -22,6 +25,7 @@ public final class DatabaseReference {
     private static final OkHttpClient client = new OkHttpClient();
 
     private final RepoInfo repoInfo;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     public DatabaseReference(RepoInfo repoInfo) {
         this.repoInfo = repoInfo;
@@ -29,12 +33,15 @@ public final class DatabaseReference {
 
     /** Reads the data on OkHttp's thread and tells the listener on the main thread. */
     public void addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         final Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(repoInfo.baseUrl + "/.json").build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
+                main.post(() -> {
+                    if (listeners.contains(listener)) listener.onCancelled(new DatabaseError(e.toString()));
+                });
             }
 
             @Override
@@ -44,11 +51,20 @@ public final class DatabaseReference {
                         throw new IOException("HTTP " + r.code());
                     }
                     JsonElement json = JsonParser.parseString(r.body().string());
-                    main.post(() -> listener.onDataChange(new DataSnapshot(json)));
+                    main.post(() -> {
+                        if (listeners.contains(listener)) listener.onDataChange(new DataSnapshot(json));
+                    });
                 } catch (IOException | JsonParseException e) {
-                    main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
+                    main.post(() -> {
+                        if (listeners.contains(listener)) listener.onCancelled(new DatabaseError(e.toString()));
+                    });
                 }
             }
         });
+    }
+
+    /** The listener hears nothing more, even an answer already on its way. */
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

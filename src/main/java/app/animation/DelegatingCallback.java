@@ -28,6 +28,7 @@ import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.GsonGif;
@@ -140,7 +141,7 @@ public final class DelegatingCallback implements BoundsCallback, AccessibilityVi
 
     @Override
     public void onResponse(final Call call, final Response response) {
-        // Only successful responses replace the list and close the dialog.
+        // Only successful responses replace the list; any other status fails like a lost call.
         if (response.isSuccessful()) {
             Log.d("response", "sucess");
             ((SelectGifActivity)wrapped).data.clear();
@@ -156,6 +157,8 @@ public final class DelegatingCallback implements BoundsCallback, AccessibilityVi
             ((SelectGifActivity)wrapped).rcy_gifs.setAdapter(adapter);
             ((SelectGifActivity)wrapped).adt_gifs.notifyDataSetChanged();
             ((SelectGifActivity)wrapped).dialog.dismiss();
+        } else {
+            onFailure(call, new HttpException(response));
         }
     }
 

@@ -53,8 +53,8 @@ public final class FloatingTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 this.button1DownTime = System.currentTimeMillis();
-                // Only up removes this task, so it runs once the finger has stayed down for 600
-                // ms.
+                // Only up or cancel removes this task, so it runs once the finger has stayed down
+                // for 600 ms.
                 this.handler.postDelayed(this.longPressTask, 600L);
 
                 // The normal icon size is captured on down so that move and up can restore it
@@ -72,6 +72,15 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                     this.service.handler.removeCallbacks(this.service.holdRunnable);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture ends like a release without tap, move or stop.
+                handler.removeCallbacks(this.longPressTask);
+                this.isCloseVisible = false;
+                this.isInCloseArea = false;
+                this.service.hiddenLayout.setVisibility(View.GONE);
+                service.iconView.getLayoutParams().height = normalHeight;
+                service.iconView.getLayoutParams().width = normalWidth;
+                break;
             case MotionEvent.ACTION_UP:
                 // Up always hides the close target and restores the icon size, whether or not the
                 // release was inside the close area.
@@ -83,10 +92,14 @@ public final class FloatingTouchListener implements View.OnTouchListener {
 
                 handler.removeCallbacks(this.longPressTask);
 
-                // Releasing inside the close area stops the service instead of tapping or moving.
+                // Releasing inside the close area stops the service and turns the floating
+                // setting off instead of tapping or moving.
                 if (this.isInCloseArea) {
                     this.service.stopService(new Intent(this.service, FloatingService.class));
                     this.isInCloseArea = false;
+                    BitmapHolder.floatingEnabled = false;
+                    // The switch exists only once SettingActivity has been shown in this process.
+                    if (SettingActivity.screenSwitch != null) SettingActivity.screenSwitch.setOn(false);
                 } else {
                     // A release counts as a tap only when it moved less than 5 px on both axes
                     // within 300 ms of down; a 3 px, 200 ms touch toggles the panel, a 6 px one
@@ -117,15 +130,15 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                             Log.d("IsVibrate_pref--->>>", "" + this.service.vibrateEnabled);
                             Log.d("key_bg_sharepref--->>>", "" + this.service.vibrateName + "" + "str_gif_sharepref--->>>" + "" + this.service.displayName + "" + "str_image_pref--->>>" + "" + this.service.vibrateDuration);
 
-                            // left_right, right_left and any unknown value all inflate the same
-                            // layout. Each branch inflates without attaching, then replaces
-                            // whatever the panel content held before.
+                            // left_right and any unknown value inflate the same layout. Each branch
+                            // inflates without attaching, then replaces whatever the panel content
+                            // held before.
                             if (this.service.savedNumber.equalsIgnoreCase("theme_linear_left_right")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427404, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
                             } else if (this.service.savedNumber.equalsIgnoreCase("theme_linear_right_left")) {
-                                this.service.rootView = this.service.layoutInflater.inflate(2131427404, this.service.panelContentLayout, false);
+                                this.service.rootView = this.service.layoutInflater.inflate(2131427405, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
                             } else if (this.service.savedNumber.equalsIgnoreCase("theme_linear_top_bottom")) {
@@ -214,6 +227,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                                 this.service.fourLabel.setBackgroundResource(this.service.vibrateDuration);
                                 this.service.fiveLabel.setBackgroundResource(this.service.vibrateDuration);
                                 this.service.sixLabel.setBackgroundResource(this.service.vibrateDuration);
+                                this.service.sevenLabel.setBackgroundResource(this.service.vibrateDuration);
                                 this.service.dialPanelLayout.setBackgroundResource(this.service.vibrateDuration);
                                 this.service.deleteButtonIcon.setBackgroundResource(this.service.vibrateDuration);
                                 this.service.nineLabel.setBackgroundResource(this.service.vibrateDuration);
@@ -232,6 +246,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                             this.service.fourLabel.setOnClickListener(this.service.dragListener);
                             this.service.fiveLabel.setOnClickListener(this.service.dragListener);
                             this.service.sixLabel.setOnClickListener(this.service.dragListener);
+                            this.service.sevenLabel.setOnClickListener(this.service.dragListener);
                             this.service.eightLabel.setOnClickListener(this.service.dragListener);
                             this.service.nineLabel.setOnClickListener(this.service.dragListener);
                             this.service.dialPanelLayout.setOnClickListener(this.service);
@@ -295,10 +310,10 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                         this.isInCloseArea = true;
 
                         // Calculate center location
-                        int closeX = (int) ((this.service.screenSize.x - normalHeight * 1.5) / 2.0);
+                        int closeX = (int) ((this.service.screenSize.x - normalWidth * 1.5) / 2.0);
                         // For that 100 px square icon, the target goes to x = (1080 - 150) / 2 =
                         // 465 and y = 2000 - (150 + offset).
-                        int closeY = (int) (this.service.screenSize.y - (normalWidth * 1.5 + this.service.dpToPx()));
+                        int closeY = (int) (this.service.screenSize.y - (normalHeight * 1.5 + this.service.dpToPx()));
                         // Increase iconView size and move the hidden layout
                         if (service.iconView.getLayoutParams().height == normalHeight) {
                             // A height still equal to normal means the icon is not enlarged yet,
@@ -329,12 +344,8 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                         params.y = centerYParams;
                         this.service.windowManager.updateViewLayout(service.floatingBubble, params);
 
-                        // Entering the area already turns the floating setting off, before
-                        // release. Returning here skips the plain move below, so the bubble stays
-                        // on the target.
-                        BitmapHolder.floatingEnabled = false;
-                        // The switch exists only once SettingActivity has been shown in this process.
-                        if (SettingActivity.screenSwitch != null) SettingActivity.screenSwitch.setOn(false);
+                        // Returning here skips the plain move below, so the bubble stays on the
+                        // target.
                         return true;
                     } else {
                         // Reset the iconView size and move the hidden layout back

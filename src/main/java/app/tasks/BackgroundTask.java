@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -113,8 +114,9 @@ public final class BackgroundTask extends AsyncTask {
                         String string2 = query.getString(query.getColumnIndex("data1"));
                         String string3 = query.getString(query.getColumnIndex("_id"));
                         String string4 = query.getString(query.getColumnIndex("photo_uri"));
-                        // rows are sorted by name, so skip consecutive duplicates
-                        if (!string.equalsIgnoreCase(str3)) {
+                        // rows are sorted by name, so skip consecutive duplicates, and rows
+                        // without a name
+                        if (string != null && !string.equalsIgnoreCase(str3)) {
                             // Only the first row of each name is kept, so a contact with several
                             // numbers keeps one. Rows Ann(111), Ann(222), Bob(333) become
                             // Ann(111), Bob(333).
@@ -135,8 +137,9 @@ public final class BackgroundTask extends AsyncTask {
                 String[] strArr2 = new String[]{"_id", "display_name", "data1", "photo_uri"};
                 DialerActivity dialerActivity = (DialerActivity) this.target;
                 Cursor query2 = dialerActivity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, strArr2, null, null, "display_name ASC");
-                // Same scan as type 1, but filling DialerActivity.allContacts and logging every
-                // kept row's name, number, id and photo URI.
+                // Same scan as type 1, nameless rows skipped too, but filling
+                // DialerActivity.allContacts and logging every kept row's name, number, id and
+                // photo URI.
                 String str4 = " ";
                 if (query2.getCount() > 0) {
                     while (query2.moveToNext()) {
@@ -144,7 +147,7 @@ public final class BackgroundTask extends AsyncTask {
                         String string6 = query2.getString(query2.getColumnIndex("data1"));
                         String string7 = query2.getString(query2.getColumnIndex("_id"));
                         String string8 = query2.getString(query2.getColumnIndex("photo_uri"));
-                        if (!string5.equalsIgnoreCase(str4)) {
+                        if (string5 != null && !string5.equalsIgnoreCase(str4)) {
                             Contacts contacts2 = new Contacts();
                             contacts2.setContactName(query2.getString(query2.getColumnIndex("display_name")));
                             contacts2.setContactNumber(query2.getString(query2.getColumnIndex("data1")));
@@ -162,17 +165,26 @@ public final class BackgroundTask extends AsyncTask {
                 Integer[] numArr = (Integer[]) params;
                 ShowImageGifActivity showImageGifActivity = (ShowImageGifActivity) this.target;
                 View view = showImageGifActivity.contentLayout;
-                // render the layout into a bitmap, on white when it has no background
-                Bitmap layoutBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(layoutBitmap);
-                Drawable background = view.getBackground();
-                if (background != null) {
-                    background.draw(canvas);
-                } else {
-                    canvas.drawColor(-1);
+                // render the layout into a bitmap, on white when it has no background; the main
+                // thread draws it, as it owns the views, and this thread waits for the bitmap
+                FutureTask<Bitmap> render = new FutureTask<>(() -> {
+                    Bitmap layoutBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(layoutBitmap);
+                    Drawable background = view.getBackground();
+                    if (background != null) {
+                        background.draw(canvas);
+                    } else {
+                        canvas.drawColor(-1);
+                    }
+                    view.draw(canvas);
+                    return layoutBitmap;
+                });
+                showImageGifActivity.runOnUiThread(render);
+                try {
+                    BitmapHolder.bitmap = render.get();
+                } catch (InterruptedException | ExecutionException e) {
+                    throw new IllegalStateException(e);
                 }
-                view.draw(canvas);
-                BitmapHolder.bitmap = layoutBitmap;
                 SharedPreferences.Editor edit = showImageGifActivity.prefs.edit();
                 Bitmap bitmap = BitmapHolder.bitmap;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

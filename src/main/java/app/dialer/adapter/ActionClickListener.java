@@ -2,7 +2,6 @@ package app.dialer.adapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,6 +12,7 @@ import preferences.StringHelper;
 import holder.BitmapHolder;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.Contacts;
+import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerActivity;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SpeedDialActivity;
 
 /**
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ACTION_CALL places the call directly and needs CALL_PHONE granted. Without it,
                 // startActivity throws SecurityException.
                 Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:" + ((String) this.value)));
+                intent.setData(DialerActivity.buildDialUri((String) this.value));
                 speedDialActivity.startActivity(intent);
                 return;
             default:

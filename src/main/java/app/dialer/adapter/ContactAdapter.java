@@ -68,9 +68,8 @@ public final class ContactAdapter extends BaseAdapter implements SectionTitlePro
         Contacts contact = (Contacts) this.contacts.get(position);
         contactHolder.nameView.setText(contact.getContactName());
         contactHolder.numberView.setText(contact.getContactNumber());
-        // The name must be non-empty here: charAt(0) throws otherwise, with no catch as in
-        // getSectionTitle.
-        String initial = String.valueOf(contact.getContactName().charAt(0));
+        // The initial is getSectionTitle's, so an empty name gives an empty initial.
+        String initial = getSectionTitle(position);
         contactHolder.letterView.setTitleText(initial);
 
         Log.d("contact_image==>", contact.getContactImage() + "");

@@ -93,8 +93,8 @@ public final class ContactAdapter2 extends BaseAdapter implements app.scroller.S
         this.savedContact9 = this.prefs.getString("save_contact9", "");
         StringHelper.logWithTag(StringHelper.appendAll(new StringBuilder(""), this.savedContact1, "adapter_contact1", ""), this.savedContact2, "adapter_contact2");
         Log.d("SELECTED_NUMBER", BitmapHolder.selectedSlot);
-        // Requires a non-null, non-empty name. Unlike in getSectionTitle(), nothing is caught here.
-        String valueOf = String.valueOf(contacts2.getContactName().charAt(0));
+        // The initial is getSectionTitle's, so an empty name gives an empty initial.
+        String valueOf = getSectionTitle(i);
         RoundLetterView roundLetterView = contactViewHolder.letterView;
         roundLetterView.setTitleText("" + valueOf);
         // Check the contact saved for the selected speed-dial slot, or the one tapped

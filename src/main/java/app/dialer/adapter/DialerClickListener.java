@@ -2,7 +2,6 @@ package app.dialer.adapter;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,8 +77,8 @@ public final class DialerClickListener implements View.OnClickListener {
                 // Clears the typed number and hides the list before the call starts.
                 activity.mobileNumberField.setText("");
                 activity.fastScrollRecyclerView.setVisibility(View.GONE);
-                // The number must be non-null. Codes wrapped in * and # go through buildDialUri,
-                // since a raw # in a tel: string starts a URI fragment. Without the CALL_PHONE
+                // The number must be non-null. Both branches go through buildDialUri, since a
+                // raw # in a tel: string starts a URI fragment. Without the CALL_PHONE
                 // permission, startActivity throws SecurityException.
                 if (contact.getContactNumber().startsWith("*") && contact.getContactNumber().endsWith("#")) {
 
@@ -91,7 +90,7 @@ public final class DialerClickListener implements View.OnClickListener {
 
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
 
-                    callIntent.setData(Uri.parse("tel:" + contact.getContactNumber()));
+                    callIntent.setData(DialerActivity.buildDialUri(contact.getContactNumber()));
                     activity.startActivity(callIntent);
 
                 }

@@ -25,9 +25,6 @@ public class AdView extends FrameLayout {
     public void load(AdRequest request) {
     }
 
-    public void setListener(AdRequest request) {
-    }
-
     public void a() {
     }
 

@@ -6,6 +6,7 @@ import firebase.FirebaseApp;
 
 import database.DatabaseComponent;
 import database.DatabaseException;
+import database.DatabaseReference;
 import database.FirebaseDatabase;
 
 import common.Preconditions;
@@ -90,7 +91,9 @@ public class DialerPlayer extends BaseActivity implements LifecycleObserver, App
      */
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
 
+    /** The root listener and its reference, kept so that onDestroy can remove it. */
     public ConsentManager eventListener;
+    public DatabaseReference databaseReference;
 
 
     @Override
@@ -154,7 +157,9 @@ public class DialerPlayer extends BaseActivity implements LifecycleObserver, App
                 }
                 // The listener is on the root reference, so it sees changes anywhere in the
                 // database.
-                databaseForUrl.getReference().addValueEventListener(new ConsentManager((KeyEvent.Callback) this));
+                eventListener = new ConsentManager((KeyEvent.Callback) this);
+                databaseReference = databaseForUrl.getReference();
+                databaseReference.addValueEventListener(eventListener);
             } else {
                 int[] themeAttributes = Snackbar.A;
                 ViewGroup viewGroup = null;
@@ -246,6 +251,14 @@ public class DialerPlayer extends BaseActivity implements LifecycleObserver, App
             ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
             make.show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(eventListener);
+        }
+        super.onDestroy();
     }
 
     /**

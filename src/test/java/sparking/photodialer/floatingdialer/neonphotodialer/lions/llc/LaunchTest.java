@@ -1,6 +1,7 @@
 package sparking.photodialer.floatingdialer.neonphotodialer.lions.llc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -47,6 +48,18 @@ public class LaunchTest {
         assertEquals(DialerActivity.class.getName(), next.getComponent().getClassName());
         DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class, next).setup().get();
         assertEquals(0, dialer.mobileNumberField.length());
+    }
+
+    @Test
+    public void aClosedLauncherNoLongerHearsTheDatabase() throws Exception {
+        DialerPlayer closed = Robolectric.buildActivity(DialerPlayer.class).create().destroy().get();
+        DialerPlayer.adUnitId = null;
+        DialerPlayer open = Robolectric.buildActivity(DialerPlayer.class).setup().get();
+        await(() -> DialerPlayer.adUnitId != null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(open.adRequested.get());
+        assertFalse(closed.adRequested.get());
     }
 
     @Test

@@ -10,10 +10,11 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import java.util.Arrays;
+import java.util.Comparator;
 
 import org.robolectric.Robolectric;
 
-/** The contacts provider of a test: the phone rows {id, name, number} it serves, sorted by name only when asked to. */
+/** The contacts provider of a test: the phone rows {id, name, number} it serves (a name may be null), sorted by name only when asked to. */
 public class Phones extends ContentProvider {
     private static String[][] rows;
 
@@ -26,7 +27,7 @@ public class Phones extends ContentProvider {
     @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, uri);
         String[][] served = rows.clone();
-        if ("display_name ASC".equals(sort)) Arrays.sort(served, (a, b) -> a[1].compareTo(b[1]));
+        if ("display_name ASC".equals(sort)) Arrays.sort(served, Comparator.comparing(a -> a[1], Comparator.nullsFirst(Comparator.<String>naturalOrder())));
         MatrixCursor cursor = new MatrixCursor(projection);
         for (String[] row : served) cursor.addRow(new Object[]{row[0], row[1], row[2], null});
         return cursor;

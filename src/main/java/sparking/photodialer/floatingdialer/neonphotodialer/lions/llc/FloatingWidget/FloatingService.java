@@ -143,7 +143,7 @@ public class FloatingService extends Service implements View.OnClickListener {
                         // Any Number Call karvati vakhate
                         Intent intent1 = new Intent(Intent.ACTION_CALL);
                         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent1.setData(Uri.parse("tel:" + mobileNumber));
+                        intent1.setData(DialerActivity.buildDialUri(mobileNumber));
                         startActivity(intent1);
                     }
 

@@ -405,7 +405,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
                 // ACTION_CALL places the call directly and needs CALL_PHONE, which
                 // checkPermissions requests on every API level.
                 Intent intent2 = new Intent("android.intent.action.CALL");
-                intent2.setData(Uri.parse("tel:" + this.str_number));
+                intent2.setData(buildDialUri(this.str_number));
                 startActivity(intent2);
                 this.mobileNumberField.setText("");
             }
@@ -521,7 +521,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
 
         } else if (themeName.equalsIgnoreCase("theme_linear_right_left")) {
 
-            this.view = this.inflater.inflate(R.layout.theme_linear_left_right, this.keypadRoot, false);
+            this.view = this.inflater.inflate(R.layout.theme_linear_right_left, this.keypadRoot, false);
             this.keypadRoot.addView(this.view);
 
         } else if (themeName.equalsIgnoreCase("theme_linear_top_bottom")) {
@@ -651,10 +651,11 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
             this.callButton.setBackgroundResource(this.iconKey);
             this.keyPlusText.setBackgroundResource(this.iconKey);
             this.keyHashText.setBackgroundResource(this.iconKey);
+            this.keyStarText.setBackgroundResource(this.iconKey);
             speechButton.setBackgroundResource(this.iconKey);
         }
 
-        // The digit, hash and plus keys share one listener. Zero, call, backspace, speech and
+        // The digit, star, hash and plus keys share one listener. Zero, call, backspace, speech and
         // add-contact are handled in onClick.
         View.OnClickListener clickListener = keyClickListener;
         this.key1Text.setOnClickListener(clickListener);
@@ -667,6 +668,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
         this.key8Text.setOnClickListener(clickListener);
         this.key9Text.setOnClickListener(clickListener);
         this.keyHashText.setOnClickListener(clickListener);
+        this.keyStarText.setOnClickListener(clickListener);
         this.keyPlusText.setOnClickListener(clickListener);
         speechButton.setOnClickListener(this);
         zeroKeylayout.setOnClickListener(this);

@@ -299,7 +299,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
         } else {
             // Actions other than GET_CONTENT are queried against the external image collection.
             mainIntent = new Intent(action, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            mainIntent.setType("image/*");
+            mainIntent.setDataAndType(mainIntent.getData(), "image/*");
             List<ResolveInfo> list = packageManager.queryIntentActivities(mainIntent, 0);
             for (final ResolveInfo res : list) {
                 final Intent intent = new Intent(mainIntent);

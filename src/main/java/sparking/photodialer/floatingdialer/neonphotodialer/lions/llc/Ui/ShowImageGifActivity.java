@@ -92,7 +92,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAdView.setAdSize(adSize);
-        bannerAdView.setListener(bannerRequest);
+        bannerAdView.loadAd(bannerRequest);
 
         AdRequest adRequest = new AdRequest(new AdRequestBuilder(29));
         AdHelper.load(this, DialerPlayer.privacyUrl, adRequest,

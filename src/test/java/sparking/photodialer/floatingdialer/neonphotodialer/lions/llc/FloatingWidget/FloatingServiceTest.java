@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -94,8 +95,17 @@ public class FloatingServiceTest {
         assertEquals(0f, ((ConstraintLayout.LayoutParams) service.statusLabel.getLayoutParams()).circleAngle, 0f);
         assertEquals("fonts/serif.ttf", shadowOf(service.statusLabel.getTypeface()).getFontDescription().getFamilyName());
         assertEquals(R.drawable.key_icon_2, shadowOf(service.sixLabel.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.key_icon_2, shadowOf(service.sevenLabel.getBackground()).getCreatedFromResId());
         tap();
         assertEquals(View.GONE, service.dialPanel.getVisibility());
+
+        // the linear right-to-left layout puts key 1 at the right of its row
+        RuntimeEnvironment.getApplication().getSharedPreferences("Dialer", 0).edit()
+                .putString("dialer_theme", "theme_linear_right_left").commit();
+        tap();
+        ViewGroup firstRow = (ViewGroup) service.statusLabel.getParent();
+        assertEquals(firstRow.getChildCount() - 1, firstRow.indexOfChild(service.statusLabel));
+        tap();
 
         tap();
         long now = SystemClock.uptimeMillis();
@@ -114,9 +124,11 @@ public class FloatingServiceTest {
         tap();
         service.statusLabel.performClick();
         service.sixLabel.performClick();
+        service.sevenLabel.performClick();
         service.dialPanelLayout.performClick();
         service.dialPanelLayout.performLongClick();
-        assertEquals("190+", number());
+        assertEquals("19*0+", number());
+        service.deleteButtonIcon.performClick();
         service.deleteButtonIcon.performClick();
         service.deleteButtonIcon.performClick();
         assertEquals("19", number());
@@ -137,6 +149,10 @@ public class FloatingServiceTest {
         assertEquals(View.GONE, service.dialPanel.getVisibility());
         assertEquals("", number());
 
+        tap();
+        service.numberField.setText("12#34");
+        service.callButtonIcon.performClick();
+        assertEquals("tel:12%2334", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         tap();
         service.numberField.setText("1234567890123");
         service.callButtonIcon.performClick();
@@ -174,10 +190,20 @@ public class FloatingServiceTest {
         assertEquals(View.GONE, service.hiddenLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, service.hiddenLayout.getVisibility());
+        // onto the target and off it again: the bubble and the setting stay
         touch(MotionEvent.ACTION_MOVE, service.screenSize.x / 2, bottom - 5);
+        touch(MotionEvent.ACTION_MOVE, 60, 170);
+        touch(MotionEvent.ACTION_UP, 60, 170);
+        assertTrue(BitmapHolder.floatingEnabled);
+        assertTrue(SettingActivity.screenSwitch.j);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+
+        touch(MotionEvent.ACTION_DOWN, 20, 120);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(MotionEvent.ACTION_MOVE, service.screenSize.x / 2, bottom - 5);
+        touch(MotionEvent.ACTION_UP, service.screenSize.x / 2, bottom - 5);
         assertFalse(BitmapHolder.floatingEnabled);
         assertFalse(SettingActivity.screenSwitch.j);
-        touch(MotionEvent.ACTION_UP, service.screenSize.x / 2, bottom - 5);
         assertEquals(View.GONE, service.hiddenLayout.getVisibility());
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(FloatingService.class.getName(), stopped.getComponent().getClassName());

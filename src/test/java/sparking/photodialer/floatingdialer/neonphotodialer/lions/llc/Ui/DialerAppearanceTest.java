@@ -50,7 +50,7 @@ public class DialerAppearanceTest {
     @Test
     public void eachThemeInflatesItsKeypadWithTheFontAndKeyBackground() {
         Object[][] themes = {{"theme_linear_left_right", R.layout.theme_linear_left_right},
-                {"theme_linear_right_left", R.layout.theme_linear_left_right},
+                {"theme_linear_right_left", R.layout.theme_linear_right_left},
                 {"THEME_LINEAR_TOP_BOTTOM", R.layout.theme_linear_top_bottom},
                 {"theme_linear_bottom_top", R.layout.theme_linear_bottom_top},
                 {"theme_radial_left_right", R.layout.theme_radial_left_right},
@@ -67,6 +67,7 @@ public class DialerAppearanceTest {
                 assertEquals("fonts/serif.ttf", font(view));
             }
             assertEquals(R.drawable.key_icon_2, shadowOf(dialer.key5Text.getBackground()).getCreatedFromResId());
+            assertEquals(R.drawable.key_icon_2, shadowOf(dialer.keyStarText.getBackground()).getCreatedFromResId());
             assertEquals(R.drawable.key_icon_2, shadowOf(dialer.zeroKeylayout.getBackground()).getCreatedFromResId());
             assertEquals(R.drawable.key_icon_2, shadowOf(dialer.callButton.getBackground()).getCreatedFromResId());
             assertEquals(dialer.getResources().getColor(R.color.grey_100),

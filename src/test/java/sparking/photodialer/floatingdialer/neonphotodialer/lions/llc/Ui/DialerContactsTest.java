@@ -107,6 +107,21 @@ public class DialerContactsTest {
     }
 
     @Test
+    public void aRowWithoutANameIsLeftOutAndAnEmptyNameShowsNoInitial() throws Exception {
+        Phones.serve(new String[]{"1", null, "111"}, new String[]{"2", "", "222"}, new String[]{"3", "Bob", "333"});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
+        await(() -> dialer.contactAdapter != null);
+        assertEquals(2, dialer.contactAdapter.getItemCount());
+        assertEquals("222", ((TextView) row(dialer.fastScrollRecyclerView, 0).findViewById(R.id.tv_cnmbr)).getText().toString());
+
+        ContactActivity picker = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        await(() -> picker.contactAdapter != null);
+        assertEquals(2, picker.contactAdapter.getItemCount());
+        assertEquals("222", ((TextView) row(picker.contactList, 0).findViewById(R.id.txt_contact_number)).getText().toString());
+    }
+
+    @Test
     public void deniedPermissionsShowTheDialogAndALaterGrantLoads() throws Exception {
         DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class).setup().get();
         assertEquals(10, shadowOf(dialer).getLastRequestedPermission().requestCode);

@@ -61,14 +61,14 @@ public class KeypadTest {
         assertEquals(View.VISIBLE, a.keypadRoot.getVisibility());
         assertEquals(R.drawable.close, shadowOf(a.image_view_hamburger.getDrawable()).getCreatedFromResId());
 
-        for (View key : new View[]{a.key9Text, a.key8Text, a.zeroKeylayout, a.key1Text, a.keyHashText, a.backspaceButton, a.key2Text, a.keyPlusText}) {
+        for (View key : new View[]{a.key9Text, a.key8Text, a.zeroKeylayout, a.key1Text, a.keyHashText, a.backspaceButton, a.key2Text, a.keyPlusText, a.keyStarText}) {
             key.performClick();
         }
-        assertEquals("98012+", a.mobileNumberField.getText().toString());
+        assertEquals("98012+*", a.mobileNumberField.getText().toString());
         a.callButton.performClick();
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:98012+", call.getDataString());
+        assertEquals("tel:98012+*", call.getDataString());
         assertEquals("", a.mobileNumberField.getText().toString());
 
         a.image_view_hamburger.performClick();
@@ -88,7 +88,7 @@ public class KeypadTest {
             a.mCancelButton.performClick();
             assertFalse(a.dialog.isShowing());
         }
-        String[][] good = {{"100", "tel:100"}, {"1234567890123", "tel:1234567890123"}, {"*123#", "tel:*123%23"}};
+        String[][] good = {{"100", "tel:100"}, {"1234567890123", "tel:1234567890123"}, {"*123#", "tel:*123%23"}, {"12#34", "tel:12%2334"}};
         for (String[] g : good) {
             a.mobileNumberField.setText(g[0]);
             a.callButton.performClick();

@@ -14,7 +14,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,6 +32,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -140,11 +144,21 @@ public class PhotoBackgroundTest {
         BitmapHolder.imagePath = png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "img1.jpg"), 90, 120).getPath();
         ShowImageGifActivity preview = Robolectric.buildActivity(ShowImageGifActivity.class).setup().get();
         await(() -> preview.previewImage.getDrawable() != null);
+        // the layout is drawn on the main thread, which owns its views
+        AtomicReference<Thread> drawnOn = new AtomicReference<>();
+        preview.contentLayout.setBackground(new ColorDrawable(Color.WHITE) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn.set(Thread.currentThread());
+                super.draw(canvas);
+            }
+        });
 
         preview.findViewById(R.id.set_image_button).performClick();
         preview.getFragmentManager().executePendingTransactions();
         assertTrue(preview.adManager.isAdded());
         await(preview::isFinishing);
+        assertEquals(Looper.getMainLooper().getThread(), drawnOn.get());
         List<String> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
         assertTrue(sent.contains("finish_alert") && sent.contains("finish_alert_settings"));
         SharedPreferences prefs = preview.getSharedPreferences("Dialer", 0);

@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import okhttp3.ResponseBody;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.animation.DelegatingCallback;
 import app.dialer.adapter.GifViewHolder;
+import retrofit2.Response;
 import holder.BitmapHolder;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.InterstitialTest;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.GifItem;
@@ -131,5 +134,14 @@ public class SelectGifTest {
         new DelegatingCallback(activity).onFailure(null, new IOException("refused"));
         assertTrue(activity.exitDialog.isShowing());
         assertEquals(activity.getString(R.string.str_server_error), activity.error_dialog_title.getText().toString());
+
+        // a list call the server answers with an error status closes the loading dialog too
+        activity.exitDialog.dismiss();
+        activity.showLoadingDialog();
+        activity.getFragmentManager().executePendingTransactions();
+        new DelegatingCallback(activity).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        activity.getFragmentManager().executePendingTransactions();
+        assertFalse(activity.dialog.isAdded());
+        assertTrue(activity.exitDialog.isShowing());
     }
 }

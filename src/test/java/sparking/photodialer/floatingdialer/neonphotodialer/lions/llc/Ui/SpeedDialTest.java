@@ -97,7 +97,7 @@ public class SpeedDialTest {
 
     @Test
     public void filledSlotDialogCallsChangesRemovesAndCancels() throws Exception {
-        prefs.edit().putString("save_contact2", "Cara").putString("save_contact_number2", "333").commit();
+        prefs.edit().putString("save_contact2", "Cara").putString("save_contact_number2", "333#1").commit();
         ActivityController<SpeedDialActivity> controller = Robolectric.buildActivity(SpeedDialActivity.class).setup();
         SpeedDialActivity speedDial = controller.get();
         assertEquals("C", speedDial.slot2View.getText().toString());
@@ -109,7 +109,7 @@ public class SpeedDialTest {
         assertFalse(dialog.isShowing());
         Intent call = shadowOf(speedDial).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:333", call.getDataString());
+        assertEquals("tel:333%231", call.getDataString());
 
         // change: the picker opens with the slot's saved name checked; a tap moves the check
         speedDial.slot2View.performClick();
