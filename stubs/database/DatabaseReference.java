@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -35,13 +36,15 @@ public final class DatabaseReference {
     public void addValueEventListener(final ValueEventListener listener) {
         listeners.add(listener);
         final Handler main = new Handler(Looper.getMainLooper());
+        // Runs a call on the main thread, unless the listener has been removed by then.
+        final Consumer<Runnable> tell = call -> main.post(() -> {
+            if (listeners.contains(listener)) call.run();
+        });
         Request request = new Request.Builder().url(repoInfo.baseUrl + "/.json").build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> {
-                    if (listeners.contains(listener)) listener.onCancelled(new DatabaseError(e.toString()));
-                });
+                tell.accept(() -> listener.onCancelled(new DatabaseError(e.toString())));
             }
 
             @Override
@@ -51,13 +54,9 @@ public final class DatabaseReference {
                         throw new IOException("HTTP " + r.code());
                     }
                     JsonElement json = JsonParser.parseString(r.body().string());
-                    main.post(() -> {
-                        if (listeners.contains(listener)) listener.onDataChange(new DataSnapshot(json));
-                    });
+                    tell.accept(() -> listener.onDataChange(new DataSnapshot(json)));
                 } catch (IOException | JsonParseException e) {
-                    main.post(() -> {
-                        if (listeners.contains(listener)) listener.onCancelled(new DatabaseError(e.toString()));
-                    });
+                    tell.accept(() -> listener.onCancelled(new DatabaseError(e.toString())));
                 }
             }
         });
