@@ -116,52 +116,52 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                         if (this.service.dialPanel.getVisibility() == View.GONE) {
                             this.service.dialPanel.setVisibility(View.VISIBLE);
                             // Preferences are read again on every opening, so settings changed
-                            // while the panel was hidden take effect. savedNumber holds the
+                            // while the panel was hidden take effect. themeName holds the
                             // dialer_theme value that picks the layout below.
                             this.service.sharedPreferences = this.service.getSharedPreferences("Dialer", 0);
-                            this.service.savedNumber = this.service.sharedPreferences.getString("dialer_theme", "theme_linear_left_right");
-                            this.service.soundName = this.service.sharedPreferences.getString("dialer_font", "");
+                            this.service.themeName = this.service.sharedPreferences.getString("dialer_theme", "theme_linear_left_right");
+                            this.service.fontName = this.service.sharedPreferences.getString("dialer_font", "");
                             this.service.soundResId = this.service.sharedPreferences.getInt("dialer_sound", 0);
                             this.service.vibrateEnabled = this.service.sharedPreferences.getBoolean("dialer_vibrate", false);
-                            this.service.vibrateName = this.service.sharedPreferences.getString("dialer_gif", "");
-                            this.service.displayName = this.service.sharedPreferences.getString("dialer_image", "");
-                            this.service.vibrateDuration = this.service.sharedPreferences.getInt("dialer_key_icon", 0);
-                            Log.d("sound__sharepref--->>>", "" + this.service.savedNumber + "" + "theme_sharepref--->>>" + "" + this.service.soundName + "" + "font_sharepref--->>>" + "" + this.service.soundResId);
+                            this.service.backgroundGif = this.service.sharedPreferences.getString("dialer_gif", "");
+                            this.service.backgroundType = this.service.sharedPreferences.getString("dialer_image", "");
+                            this.service.iconKey = this.service.sharedPreferences.getInt("dialer_key_icon", 0);
+                            Log.d("sound__sharepref--->>>", "" + this.service.themeName + "" + "theme_sharepref--->>>" + "" + this.service.fontName + "" + "font_sharepref--->>>" + "" + this.service.soundResId);
                             Log.d("IsVibrate_pref--->>>", "" + this.service.vibrateEnabled);
-                            Log.d("key_bg_sharepref--->>>", "" + this.service.vibrateName + "" + "str_gif_sharepref--->>>" + "" + this.service.displayName + "" + "str_image_pref--->>>" + "" + this.service.vibrateDuration);
+                            Log.d("key_bg_sharepref--->>>", "" + this.service.backgroundGif + "" + "str_gif_sharepref--->>>" + "" + this.service.backgroundType + "" + "str_image_pref--->>>" + "" + this.service.iconKey);
 
                             // left_right and any unknown value inflate the same layout. Each branch
                             // inflates without attaching, then replaces whatever the panel content
                             // held before.
-                            if (this.service.savedNumber.equalsIgnoreCase("theme_linear_left_right")) {
+                            if (this.service.themeName.equalsIgnoreCase("theme_linear_left_right")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427404, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_linear_right_left")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_linear_right_left")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427405, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_linear_top_bottom")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_linear_top_bottom")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427406, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_linear_bottom_top")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_linear_bottom_top")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427403, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_radial_left_right")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_radial_left_right")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427408, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_radial_right_left")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_radial_right_left")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427409, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_radial_top_bottom")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_radial_top_bottom")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427410, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
-                            } else if (this.service.savedNumber.equalsIgnoreCase("theme_radial_bottom_top")) {
+                            } else if (this.service.themeName.equalsIgnoreCase("theme_radial_bottom_top")) {
                                 this.service.rootView = this.service.layoutInflater.inflate(2131427407, this.service.panelContentLayout, false);
                                 this.service.panelContentLayout.removeAllViews();
                                 this.service.panelContentLayout.addView(this.service.rootView);
@@ -173,85 +173,85 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                             // These ids must exist in every theme layout; most of these fields are
                             // dereferenced below, so a missing id fails with a
                             // NullPointerException.
-                            this.service.statusLabel = (TextView) this.service.rootView.findViewById(2131231338);
-                            this.service.titleLabel = (TextView) this.service.rootView.findViewById(2131231339);
-                            this.service.callLabel = (TextView) this.service.rootView.findViewById(2131231340);
-                            this.service.oneLabel = (TextView) this.service.rootView.findViewById(2131231341);
-                            this.service.twoLabel = (TextView) this.service.rootView.findViewById(2131231342);
-                            this.service.threeLabel = (TextView) this.service.rootView.findViewById(2131231343);
-                            this.service.fourLabel = (TextView) this.service.rootView.findViewById(2131231344);
-                            this.service.fiveLabel = (TextView) this.service.rootView.findViewById(2131231345);
-                            this.service.sixLabel = (TextView) this.service.rootView.findViewById(2131231346);
-                            this.service.sevenLabel = (TextView) this.service.rootView.findViewById(2131231337);
-                            this.service.eightLabel = (TextView) this.service.rootView.findViewById(2131231364);
-                            this.service.nineLabel = (TextView) this.service.rootView.findViewById(2131231353);
+                            this.service.key1Text = (TextView) this.service.rootView.findViewById(2131231338);
+                            this.service.key2Text = (TextView) this.service.rootView.findViewById(2131231339);
+                            this.service.key3Text = (TextView) this.service.rootView.findViewById(2131231340);
+                            this.service.key4Text = (TextView) this.service.rootView.findViewById(2131231341);
+                            this.service.key5Text = (TextView) this.service.rootView.findViewById(2131231342);
+                            this.service.key6Text = (TextView) this.service.rootView.findViewById(2131231343);
+                            this.service.key7Text = (TextView) this.service.rootView.findViewById(2131231344);
+                            this.service.key8Text = (TextView) this.service.rootView.findViewById(2131231345);
+                            this.service.key9Text = (TextView) this.service.rootView.findViewById(2131231346);
+                            this.service.keyStarText = (TextView) this.service.rootView.findViewById(2131231337);
+                            this.service.keyHashText = (TextView) this.service.rootView.findViewById(2131231364);
+                            this.service.keyPlusText = (TextView) this.service.rootView.findViewById(2131231353);
                             this.service.deleteButtonIcon = (ImageView) this.service.rootView.findViewById(2131231349);
                             this.service.dialPanelLayout = (LinearLayout) this.service.rootView.findViewById(2131231041);
                             this.service.numberField = (EditText) this.service.rootView.findViewById(2131230926);
                             this.service.callButtonIcon = (ImageView) this.service.rootView.findViewById(2131231010);
-                            this.service.closeButtonIcon = (ImageView) this.service.rootView.findViewById(2131231356);
+                            this.service.openDialerButtonIcon = (ImageView) this.service.rootView.findViewById(2131231356);
                             this.service.moreButtonIcon = (ImageView) this.service.rootView.findViewById(2131231009);
-                            this.service.closeButtonIcon.setImageResource(2131165367);
+                            this.service.openDialerButtonIcon.setImageResource(2131165367);
                             this.service.moreButtonIcon.setVisibility(View.GONE);
-                            // soundName holds the dialer_font value. An empty name keeps the
+                            // fontName holds the dialer_font value. An empty name keeps the
                             // layout fonts; otherwise the file is loaded from the fonts/ assets
                             // folder and applied to the keys and the number field.
-                            if (this.service.soundName.length() != 0) {
-                                this.service.statusLabel.setText("1");
-                                Log.d("font--->", "" + this.service.soundName);
-                                Typeface tf = Typeface.createFromAsset(this.service.getAssets(), "fonts/" + this.service.soundName);
-                                this.service.statusLabel.setTypeface(tf);
-                                this.service.titleLabel.setTypeface(tf);
-                                this.service.callLabel.setTypeface(tf);
-                                this.service.oneLabel.setTypeface(tf);
-                                this.service.twoLabel.setTypeface(tf);
-                                this.service.threeLabel.setTypeface(tf);
-                                this.service.fourLabel.setTypeface(tf);
-                                this.service.fiveLabel.setTypeface(tf);
-                                this.service.sixLabel.setTypeface(tf);
-                                this.service.sevenLabel.setTypeface(tf);
-                                this.service.eightLabel.setTypeface(tf);
-                                this.service.nineLabel.setTypeface(tf);
+                            if (this.service.fontName.length() != 0) {
+                                this.service.key1Text.setText("1");
+                                Log.d("font--->", "" + this.service.fontName);
+                                Typeface tf = Typeface.createFromAsset(this.service.getAssets(), "fonts/" + this.service.fontName);
+                                this.service.key1Text.setTypeface(tf);
+                                this.service.key2Text.setTypeface(tf);
+                                this.service.key3Text.setTypeface(tf);
+                                this.service.key4Text.setTypeface(tf);
+                                this.service.key5Text.setTypeface(tf);
+                                this.service.key6Text.setTypeface(tf);
+                                this.service.key7Text.setTypeface(tf);
+                                this.service.key8Text.setTypeface(tf);
+                                this.service.key9Text.setTypeface(tf);
+                                this.service.keyStarText.setTypeface(tf);
+                                this.service.keyHashText.setTypeface(tf);
+                                this.service.keyPlusText.setTypeface(tf);
                                 this.service.numberField.setTypeface(tf);
 
                             }
-                            // vibrateDuration holds the dialer_key_icon value and is used as a
+                            // iconKey holds the dialer_key_icon value and is used as a
                             // drawable resource id; 0 keeps the layout's own backgrounds.
-                            if (this.service.vibrateDuration != 0) {
-                                this.service.statusLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.titleLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.callLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.oneLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.twoLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.threeLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.fourLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.fiveLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.sixLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.sevenLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.dialPanelLayout.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.deleteButtonIcon.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.nineLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.eightLabel.setBackgroundResource(this.service.vibrateDuration);
-                                this.service.closeButtonIcon.setBackgroundResource(this.service.vibrateDuration);
+                            if (this.service.iconKey != 0) {
+                                this.service.key1Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key2Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key3Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key4Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key5Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key6Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key7Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key8Text.setBackgroundResource(this.service.iconKey);
+                                this.service.key9Text.setBackgroundResource(this.service.iconKey);
+                                this.service.keyStarText.setBackgroundResource(this.service.iconKey);
+                                this.service.dialPanelLayout.setBackgroundResource(this.service.iconKey);
+                                this.service.deleteButtonIcon.setBackgroundResource(this.service.iconKey);
+                                this.service.keyPlusText.setBackgroundResource(this.service.iconKey);
+                                this.service.keyHashText.setBackgroundResource(this.service.iconKey);
+                                this.service.openDialerButtonIcon.setBackgroundResource(this.service.iconKey);
                             }
 
                             // Keys share the service's drag listener, while the panel, delete,
                             // close and call controls go to the service's own click handling.
-                            this.service.statusLabel.setOnClickListener(this.service.dragListener);
-                            this.service.titleLabel.setOnClickListener(this.service.dragListener);
-                            this.service.callLabel.setOnClickListener(this.service.dragListener);
-                            this.service.oneLabel.setOnClickListener(this.service.dragListener);
-                            this.service.twoLabel.setOnClickListener(this.service.dragListener);
-                            this.service.threeLabel.setOnClickListener(this.service.dragListener);
-                            this.service.fourLabel.setOnClickListener(this.service.dragListener);
-                            this.service.fiveLabel.setOnClickListener(this.service.dragListener);
-                            this.service.sixLabel.setOnClickListener(this.service.dragListener);
-                            this.service.sevenLabel.setOnClickListener(this.service.dragListener);
-                            this.service.eightLabel.setOnClickListener(this.service.dragListener);
-                            this.service.nineLabel.setOnClickListener(this.service.dragListener);
+                            this.service.key1Text.setOnClickListener(this.service.dragListener);
+                            this.service.key2Text.setOnClickListener(this.service.dragListener);
+                            this.service.key3Text.setOnClickListener(this.service.dragListener);
+                            this.service.key4Text.setOnClickListener(this.service.dragListener);
+                            this.service.key5Text.setOnClickListener(this.service.dragListener);
+                            this.service.key6Text.setOnClickListener(this.service.dragListener);
+                            this.service.key7Text.setOnClickListener(this.service.dragListener);
+                            this.service.key8Text.setOnClickListener(this.service.dragListener);
+                            this.service.key9Text.setOnClickListener(this.service.dragListener);
+                            this.service.keyStarText.setOnClickListener(this.service.dragListener);
+                            this.service.keyHashText.setOnClickListener(this.service.dragListener);
+                            this.service.keyPlusText.setOnClickListener(this.service.dragListener);
                             this.service.dialPanelLayout.setOnClickListener(this.service);
                             this.service.deleteButtonIcon.setOnClickListener(this.service);
-                            this.service.closeButtonIcon.setOnClickListener(this.service);
+                            this.service.openDialerButtonIcon.setOnClickListener(this.service);
                             // A long press on the panel uses mode 0 and appends a plus sign; on
                             // the call button mode 1 clears the number.
                             this.service.dialPanelLayout.setOnLongClickListener(new KeypadLongClickListener(this.service, 0));

@@ -63,9 +63,9 @@ public class FloatingService extends Service implements View.OnClickListener {
 
     public View rootView;
     public SharedPreferences sharedPreferences;
-    public String vibrateName, soundName, displayName;
+    public String backgroundGif, fontName, backgroundType;
     public boolean vibrateEnabled;
-    public int vibrateDuration;
+    public int iconKey;
     public int soundResId;
 
     public FloatingService() {
@@ -78,12 +78,12 @@ public class FloatingService extends Service implements View.OnClickListener {
 
    
     public EditText numberField;
-    public TextView oneLabel, twoLabel, threeLabel, fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel, callLabel;
-    public ImageView deleteButtonIcon, moreButtonIcon, callButtonIcon, closeButtonIcon;
-    public TextView statusLabel, titleLabel;
+    public TextView key4Text, key5Text, key6Text, key7Text, key8Text, key9Text, keyStarText, keyHashText, keyPlusText, key3Text;
+    public ImageView deleteButtonIcon, moreButtonIcon, callButtonIcon, openDialerButtonIcon;
+    public TextView key1Text, key2Text;
     public String mobileNumber = "";
 
-    public String savedNumber;
+    public String themeName;
 
     @Override
     public void onClick(View v) {

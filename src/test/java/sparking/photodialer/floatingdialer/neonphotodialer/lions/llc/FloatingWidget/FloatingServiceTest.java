@@ -92,10 +92,10 @@ public class FloatingServiceTest {
         assertEquals(View.VISIBLE, service.dialPanel.getVisibility());
         assertEquals(service.rootView, service.panelContentLayout.getChildAt(0));
         // the radial top-to-bottom layout puts key 1 at the top of the circle
-        assertEquals(0f, ((ConstraintLayout.LayoutParams) service.statusLabel.getLayoutParams()).circleAngle, 0f);
-        assertEquals("fonts/serif.ttf", shadowOf(service.statusLabel.getTypeface()).getFontDescription().getFamilyName());
-        assertEquals(R.drawable.key_icon_2, shadowOf(service.sixLabel.getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.key_icon_2, shadowOf(service.sevenLabel.getBackground()).getCreatedFromResId());
+        assertEquals(0f, ((ConstraintLayout.LayoutParams) service.key1Text.getLayoutParams()).circleAngle, 0f);
+        assertEquals("fonts/serif.ttf", shadowOf(service.key1Text.getTypeface()).getFontDescription().getFamilyName());
+        assertEquals(R.drawable.key_icon_2, shadowOf(service.key9Text.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.key_icon_2, shadowOf(service.keyStarText.getBackground()).getCreatedFromResId());
         tap();
         assertEquals(View.GONE, service.dialPanel.getVisibility());
 
@@ -103,8 +103,8 @@ public class FloatingServiceTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("Dialer", 0).edit()
                 .putString("dialer_theme", "theme_linear_right_left").commit();
         tap();
-        ViewGroup firstRow = (ViewGroup) service.statusLabel.getParent();
-        assertEquals(firstRow.getChildCount() - 1, firstRow.indexOfChild(service.statusLabel));
+        ViewGroup firstRow = (ViewGroup) service.key1Text.getParent();
+        assertEquals(firstRow.getChildCount() - 1, firstRow.indexOfChild(service.key1Text));
         tap();
 
         tap();
@@ -122,9 +122,9 @@ public class FloatingServiceTest {
     @Test
     public void keysDeleteAndCall() {
         tap();
-        service.statusLabel.performClick();
-        service.sixLabel.performClick();
-        service.sevenLabel.performClick();
+        service.key1Text.performClick();
+        service.key9Text.performClick();
+        service.keyStarText.performClick();
         service.dialPanelLayout.performClick();
         service.dialPanelLayout.performLongClick();
         assertEquals("19*0+", number());
@@ -162,7 +162,7 @@ public class FloatingServiceTest {
         service.callButtonIcon.performClick();
         assertEquals("Please enter valid Mobile Number", ShadowToast.getTextOfLatestToast());
 
-        service.closeButtonIcon.performClick();
+        service.openDialerButtonIcon.performClick();
         Intent dialer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DialerActivity.class.getName(), dialer.getComponent().getClassName());
         assertEquals(View.GONE, service.dialPanel.getVisibility());
