@@ -34,8 +34,8 @@ public final class NativeAdListener implements NativeAdLoadedListener {
         FrameLayout container;
         if (owner instanceof KeyShapeActivity) {
             KeyShapeActivity activity = (KeyShapeActivity) owner;
-            activity.fullScreenAdPubMatic = ad;
-            row = activity.lytLoader;
+            activity.nativeAd = ad;
+            row = activity.adLayout;
             container = activity.adContainerView;
         } else {
             SpeedDialActivity activity = (SpeedDialActivity) owner;

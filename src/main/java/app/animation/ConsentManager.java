@@ -61,10 +61,10 @@ public final class ConsentManager implements ValueEventListener, SearchView.OnQu
     /** Database root read: the four ad-unit ids, then DialerPlayer's ads. */
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        DialerPlayer.gifListUrl = (String) snapshot.child("banner_id").getValue();
-        DialerPlayer.appId = (String) snapshot.child("native_id").getValue();
+        DialerPlayer.bannerAdUnitId = (String) snapshot.child("banner_id").getValue();
+        DialerPlayer.nativeAdUnitId = (String) snapshot.child("native_id").getValue();
         DialerPlayer.adUnitId = (String) snapshot.child("launch_interstitial_id").getValue();
-        DialerPlayer.privacyUrl = (String) snapshot.child("interstitial_id").getValue();
+        DialerPlayer.interstitialAdUnitId = (String) snapshot.child("interstitial_id").getValue();
         DialerPlayer.loadAds((DialerPlayer) wrapped);
     }
 

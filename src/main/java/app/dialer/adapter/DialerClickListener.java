@@ -261,7 +261,7 @@ public final class DialerClickListener implements View.OnClickListener {
                     Log.d("position==", "" + this.position);
                     Log.d("shape==", "" + shape);
                     keyShapeActivity.image_bg = BitmapHolder.keyBackgrounds[this.position];
-                    keyShapeActivity.image_color = BitmapHolder.keyIcons[this.position];
+                    keyShapeActivity.keyIcon = BitmapHolder.keyIcons[this.position];
                     keyShapeActivity.preferences.edit().putInt("dialer_pos", this.position).commit();
                 }
                 break;

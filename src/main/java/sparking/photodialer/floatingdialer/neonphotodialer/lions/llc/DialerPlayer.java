@@ -80,10 +80,10 @@ public class DialerPlayer extends BaseActivity implements LifecycleObserver, App
     /**
      * Static, so these values are shared by every instance and outlive any single activity.
      */
-    public static String gifListUrl;
-    public static String appId;
+    public static String bannerAdUnitId;
+    public static String nativeAdUnitId;
     public static String adUnitId;
-    public static String privacyUrl;
+    public static String interstitialAdUnitId;
 
     /**
      * Makes the body of loadAds run at most once per activity instance; getAndSet flips it on the

@@ -62,23 +62,23 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
     public Dialog selectDialog;
     public AdView adView;
     public FrameLayout adContainer;
-    public ConsentManager viewModel;
+    public ConsentManager consentManager;
     public final AtomicBoolean adLoading = new AtomicBoolean(false);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427356);
-        viewModel = ConsentManager.getInstance(getApplicationContext());
-        viewModel.gatherConsent(this, consentResult -> {
-            if (((ConsentState) viewModel.consentInformation).canRequestAds()) {
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(this, consentResult -> {
+            if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
                 loadAds();
             }
         });
 
         // If consent already allows ads, load now without waiting for the callback; loadAds
         // ignores whichever call comes second.
-        if (((ConsentState) viewModel.consentInformation).canRequestAds()) {
+        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
             loadAds();
         }
         titleText = findViewById(2131231354);
@@ -113,11 +113,11 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         }
 
         MobileAds.a(this, new InitListener(2));
-        if (((ConsentState) viewModel.consentInformation).canRequestAds()) {
+        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
             MobileAds.a(this, new InitListener(3));
             adContainer = findViewById(2131230801);
             adView = new AdView(this);
-            adView.setAdUnitId(DialerPlayer.gifListUrl);
+            adView.setAdUnitId(DialerPlayer.bannerAdUnitId);
 
             adContainer.addView(adView);
 

@@ -79,7 +79,7 @@ import app.floating.ReleaseOnCompletionListener;
 public class DialerActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public String backgroundGif;
-    public String backgroundImageData;
+    public String backgroundType;
     public ImageView backgroundImage;
     public ImageView addContactButton;
     public ImageView backspaceButton;
@@ -469,7 +469,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
         sound = preferences.getInt("dialer_sound", 0);
         isVibrate = preferences.getBoolean("dialer_vibrate", false);
         backgroundGif = preferences.getString("dialer_gif", "");
-        backgroundImageData = preferences.getString("dialer_image", "");
+        backgroundType = preferences.getString("dialer_image", "");
         iconKey = preferences.getInt("dialer_key_icon", 0);
 
         contact_number1 = preferences.getString("save_contact_number1", "");
@@ -499,7 +499,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
         Log.d("IsVibrate_sharepref--->", "" + isVibrate);
 
         Log.d("str_gif_sharepref--->", "" + backgroundGif);
-        Log.d("str_image_sharepref--->", "" + backgroundImageData);
+        Log.d("str_image_sharepref--->", "" + backgroundType);
         Log.d("key_bg_sharepref--->", "" + iconKey);
 
         this.inflater = (LayoutInflater) getSystemService("layout_inflater");
@@ -566,7 +566,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
             linearLayout1.setBackgroundColor(getResources().getColor(R.color.grey_100));
         } else {
 
-            if (backgroundImageData.equalsIgnoreCase("1")) {
+            if (backgroundType.equalsIgnoreCase("1")) {
 
                 // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
                 // IllegalArgumentException here and stops onCreate.

@@ -69,16 +69,16 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
 
     public ImageView ic_back;
     public TextView txt_title;
-    public ImageView img_rate;
+    public ImageView doneButton;
     public RecyclerView rcy_shapes;
     public KeyShapeAdapter adt_shapes;
     public SharedPreferences preferences;
     public int image_bg = 0;
-    public int image_color = 0;
+    public int keyIcon = 0;
     public FrameLayout adContainerView;
-    public Pb fullScreenAdPubMatic;
+    public Pb nativeAd;
     public AdHelper adManagerHelper;
-    public LinearLayout lytLoader;
+    public LinearLayout adLayout;
     public ConsentManager consentManager;
     /**
      * Makes loadAds run its body at most once per activity instance, however many times it is
@@ -92,7 +92,7 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
         setContentView(2131427358);
         preferences = getSharedPreferences("Dialer", 0);
         adContainerView = findViewById(2131230960);
-        lytLoader = findViewById(2131230957);
+        adLayout = findViewById(2131230957);
 
         consentManager = ConsentManager.getInstance(this.getApplicationContext());
         consentManager.gatherConsent(this, new ConsentObserver(this, 10));
@@ -109,9 +109,9 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
         ic_back.setVisibility(View.VISIBLE);
         ic_back.setOnClickListener(this);
 
-        img_rate = findViewById(2131230993);
-        img_rate.setVisibility(View.VISIBLE);
-        img_rate.setOnClickListener(this);
+        doneButton = findViewById(2131230993);
+        doneButton.setVisibility(View.VISIBLE);
+        doneButton.setOnClickListener(this);
 
         rcy_shapes = findViewById(2131231209);
         rcy_shapes.setLayoutManager(new GridLayoutManager(self, 2));
@@ -139,15 +139,15 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
             // "dialer_pos" choice is used instead.
             if (image_bg != 0) {
                 preferences.edit().putInt("dialer_key_bg", image_bg).commit();
-                preferences.edit().putInt("dialer_key_icon", image_color).commit();
+                preferences.edit().putInt("dialer_key_icon", keyIcon).commit();
             } else {
                 // The same position indexes both keyBackgrounds and keyIcons, so both arrays must
                 // cover any stored value. The default of 0 picks the first pair.
                 int position = preferences.getInt("dialer_pos", 0);
                 image_bg = BitmapHolder.keyBackgrounds[position];
-                image_color = BitmapHolder.keyIcons[position];
+                keyIcon = BitmapHolder.keyIcons[position];
                 preferences.edit().putInt("dialer_key_bg", image_bg).commit();
-                preferences.edit().putInt("dialer_key_icon", image_color).commit();
+                preferences.edit().putInt("dialer_key_icon", keyIcon).commit();
             }
 
             // Every third save shows the interstitial when one is loaded
@@ -184,7 +184,7 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
         if (((ConsentState) this.consentManager.consentInformation).canRequestAds()) {
             MobileAds.a(KeyShapeActivity.this, new InitListener(4));
 
-            NativeAdBuilder builder = new NativeAdBuilder(this, DialerPlayer.appId);
+            NativeAdBuilder builder = new NativeAdBuilder(this, DialerPlayer.nativeAdUnitId);
 
             builder.setNativeAdListener(new NativeAdListener(this));
 
@@ -220,7 +220,7 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
 
             AdRequestBuilder adParams = new AdRequestBuilder(29);
             AdRequest adDataCallBack = new AdRequest(adParams);
-            AdHelper.load(KeyShapeActivity.this, DialerPlayer.privacyUrl, adDataCallBack, new AdLoadCallbacks(KeyShapeActivity.this, 0));
+            AdHelper.load(KeyShapeActivity.this, DialerPlayer.interstitialAdUnitId, adDataCallBack, new AdLoadCallbacks(KeyShapeActivity.this, 0));
         }
     }
 
@@ -228,8 +228,8 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
     public final void onDestroy() {
         // Releases the full-screen ad before teardown. The field stays null unless it is assigned
         // somewhere else.
-        if (this.fullScreenAdPubMatic != null) {
-            this.fullScreenAdPubMatic.e();
+        if (this.nativeAd != null) {
+            this.nativeAd.e();
         }
         super.onDestroy();
     }

@@ -323,7 +323,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
 
             adContainerView = findViewById(2131230801);
             mAdView = new AdView(this);
-            mAdView.setAdUnitId(DialerPlayer.gifListUrl);
+            mAdView.setAdUnitId(DialerPlayer.bannerAdUnitId);
             adContainerView.addView(mAdView);
             AdRequestBuilder adParams = new AdRequestBuilder(29);
             AdRequest adCallback = new AdRequest(adParams);
@@ -339,7 +339,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
             mAdView.load(adCallback);
             AdRequestBuilder adParams1 = new AdRequestBuilder(29);
             AdRequest adCallback1 = new AdRequest(adParams1);
-            AdHelper.load(SelectGifActivity.this, DialerPlayer.privacyUrl, adCallback1, new AdLoadCallbacks(SelectGifActivity.this, 1));
+            AdHelper.load(SelectGifActivity.this, DialerPlayer.interstitialAdUnitId, adCallback1, new AdLoadCallbacks(SelectGifActivity.this, 1));
         }
 
     }

@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public final void loadAds() {
         MobileAds.a(this, new InitListener(8));
-        NativeAdBuilder builder = new NativeAdBuilder(this, DialerPlayer.appId);
+        NativeAdBuilder builder = new NativeAdBuilder(this, DialerPlayer.nativeAdUnitId);
         builder.setNativeAdListener(new SettingNativeAdListener(this));
         try {
             // If setting the native options fails, the error is logged and the loader is still
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
         }
         AdRequest adListenerWrapper = new AdRequest(new AdRequestBuilder(29));
-        AdHelper.load(this, DialerPlayer.privacyUrl, adListenerWrapper, new AdLoadCallbacks(this, 2));
+        AdHelper.load(this, DialerPlayer.interstitialAdUnitId, adListenerWrapper, new AdLoadCallbacks(this, 2));
     }
 
     /**

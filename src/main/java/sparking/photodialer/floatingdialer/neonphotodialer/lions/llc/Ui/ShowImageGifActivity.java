@@ -77,7 +77,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         MobileAds.a(this, new InitListener(10));
         bannerContainer = findViewById(R.id.adView_gif_show);
         bannerAdView = new AdView(this);
-        bannerAdView.setAdUnitId(DialerPlayer.gifListUrl);
+        bannerAdView.setAdUnitId(DialerPlayer.bannerAdUnitId);
         bannerContainer.addView(bannerAdView);
 
         AdRequest bannerRequest = new AdRequest(new AdRequestBuilder(29));
@@ -95,7 +95,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         bannerAdView.loadAd(bannerRequest);
 
         AdRequest adRequest = new AdRequest(new AdRequestBuilder(29));
-        AdHelper.load(this, DialerPlayer.privacyUrl, adRequest,
+        AdHelper.load(this, DialerPlayer.interstitialAdUnitId, adRequest,
                 new AdLoadCallbacks(this, 3));
     }
 

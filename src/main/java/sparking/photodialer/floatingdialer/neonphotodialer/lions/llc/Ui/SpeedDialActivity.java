@@ -154,7 +154,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         if (!((ConsentState) adsConsent.consentInformation).canRequestAds()) return;
 
         MobileAds.a(this, new InitListener(12));
-        NativeAdBuilder builder = new NativeAdBuilder(SpeedDialActivity.this, DialerPlayer.appId);
+        NativeAdBuilder builder = new NativeAdBuilder(SpeedDialActivity.this, DialerPlayer.nativeAdUnitId);
         builder.setListener(new NativeAdListener(SpeedDialActivity.this));
         try {
             // If setting the native ad options fails, the error is only logged. The loader is

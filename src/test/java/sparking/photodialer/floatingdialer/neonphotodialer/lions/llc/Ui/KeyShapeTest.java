@@ -68,7 +68,7 @@ public class KeyShapeTest {
         assertEquals(View.GONE, row(a, 1).checkIcon.getVisibility());
         row(a, 1).itemView.performClick();
 
-        a.img_rate.performClick();
+        a.doneButton.performClick();
         assertEquals(BitmapHolder.keyBackgrounds[1], prefs.getInt("dialer_key_bg", 0));
         assertEquals(BitmapHolder.keyIcons[1], prefs.getInt("dialer_key_icon", 0));
         assertEquals(SettingActivity.class.getName(), next(a));
@@ -78,7 +78,7 @@ public class KeyShapeTest {
     public void doneWithoutAPickSavesTheStoredPositionsPair() {
         prefs.edit().putInt("dialer_pos", 3).commit();
         KeyShapeActivity a = open();
-        a.img_rate.performClick();
+        a.doneButton.performClick();
         assertEquals(BitmapHolder.keyBackgrounds[3], prefs.getInt("dialer_key_bg", 0));
         assertEquals(BitmapHolder.keyIcons[3], prefs.getInt("dialer_key_icon", 0));
         assertEquals(SettingActivity.class.getName(), next(a));
@@ -89,7 +89,7 @@ public class KeyShapeTest {
         int[] counters = {1, 2, 0};
         for (int counter : counters) {
             KeyShapeActivity a = open();
-            a.img_rate.performClick();
+            a.doneButton.performClick();
             assertEquals(SettingActivity.class.getName(), next(a));
             assertEquals(counter, BitmapHolder.clickCounter);
         }
@@ -97,7 +97,7 @@ public class KeyShapeTest {
         KeyShapeActivity a = open();
         InterstitialTest.LoadedAd ad = new InterstitialTest.LoadedAd();
         a.adManagerHelper = ad;
-        a.img_rate.performClick();
+        a.doneButton.performClick();
         assertEquals(true, ad.shown);
         assertNull(next(a));
         assertFalse(a.isFinishing());
