@@ -7,14 +7,14 @@ import android.content.Context;
 import adrequest.AdRequest;
 import ads.AdLoadError;
 
-import com.google.ads.mediation.d_2;
+import ads.InterstitialContentCallback;
 
 public abstract class AdHelper {
     public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         callback.onLoadFailed(AdLoadError.NO_FILL);
     }
 
-    public abstract void setContentCallback(d_2 callback);
+    public abstract void setContentCallback(InterstitialContentCallback callback);
 
     public abstract void show(Activity activity);
 }

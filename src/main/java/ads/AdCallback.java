@@ -22,7 +22,7 @@ public final class AdCallback extends LoadCallback {
     @Override
     public void onLoaded(Object ad) {
         player.interstitialAd = (AdHelper) ad;
-        player.interstitialAd.setContentCallback(new com.google.ads.mediation.d_2(this, player, 1));
+        player.interstitialAd.setContentCallback(new InterstitialContentCallback(this, player, 1));
         player.adLoaded = true;
         player.lastAdLoadTime = new Date().getTime();
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import ads.AdLoadError;
+import ads.InterstitialContentCallback;
 import base.BaseActivity;
 import interstitial.AdHelper;
 import interstitial.LoadCallback;
@@ -54,25 +55,25 @@ public final class AdLoadCallbacks extends LoadCallback {
             case 0: {
                 AdHelper adHelper = (AdHelper) obj;
                 ((KeyShapeActivity) this.owner).adManagerHelper = adHelper;
-                adHelper.setContentCallback(new com.google.ads.mediation.d_2(this, 2));
+                adHelper.setContentCallback(new InterstitialContentCallback(this, 2));
                 return;
             }
             case 1: {
                 AdHelper adHelper = (AdHelper) obj;
                 ((SelectGifActivity) this.owner).interstitialAd = adHelper;
-                adHelper.setContentCallback(new com.google.ads.mediation.d_2(this, 3));
+                adHelper.setContentCallback(new InterstitialContentCallback(this, 3));
                 return;
             }
             case 2: {
                 AdHelper adHelper = (AdHelper) obj;
                 ((SettingActivity) this.owner).adHelper = adHelper;
-                adHelper.setContentCallback(new com.google.ads.mediation.d_2(this, 4));
+                adHelper.setContentCallback(new InterstitialContentCallback(this, 4));
                 return;
             }
             default: {
                 AdHelper adHelper = (AdHelper) obj;
                 ((ShowImageGifActivity) this.owner).adLoader = adHelper;
-                adHelper.setContentCallback(new com.google.ads.mediation.d_2(this, 5));
+                adHelper.setContentCallback(new InterstitialContentCallback(this, 5));
                 return;
             }
         }

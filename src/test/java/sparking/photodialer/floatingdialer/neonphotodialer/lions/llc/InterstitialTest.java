@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.google.ads.mediation.d_2;
+import ads.InterstitialContentCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +27,11 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingA
 public class InterstitialTest {
     /** An interstitial that loaded: it keeps the content callback its owner's load callbacks give it and notes a show. */
     public static final class LoadedAd extends AdHelper {
-        d_2 callback;
+        InterstitialContentCallback callback;
         public boolean shown;
 
         @Override
-        public void setContentCallback(d_2 callback) {
+        public void setContentCallback(InterstitialContentCallback callback) {
             this.callback = callback;
         }
 

@@ -59,7 +59,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import k.Q0_2;
+import app.listeners.NumberFieldWatcher;
+import app.listeners.PermissionCancelListener;
+import app.listeners.PermissionSettingsListener;
 
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.R;
 import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Model.Contacts;
@@ -677,7 +679,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
         backspaceButton.setOnClickListener(this);
         addContactButton.setOnClickListener(this);
         backspaceButton.setOnLongClickListener(new DialerLongClickListener(this,4));
-        mobileNumberField.addTextChangedListener(new Q0_2(this, 1));
+        mobileNumberField.addTextChangedListener(new NumberFieldWatcher(this));
         key1Text.setOnLongClickListener(new DialerLongClickListener(this,5));
 
         key2Text.setOnLongClickListener(new DialerLongClickListener(this,6));
@@ -787,10 +789,10 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
             mAlertDialog.setTitle(getResources().getString(R.string.permission_title));
             mAlertDialog.setMessage(getResources().getString(R.string.permission_message));
             String string = getResources().getString(R.string.permisiision_positive);
-            B1.e_2 onClickListener = new B1.e_2(1);
+            PermissionCancelListener onClickListener = new PermissionCancelListener();
             mAlertDialog.setNegativeButton(string, onClickListener);
             String string2 = getResources().getString(R.string.permission_natvie);
-            B1.g_2 onclickListener2 = new B1.g_2(this, 3);
+            PermissionSettingsListener onclickListener2 = new PermissionSettingsListener(this);
             mAlertDialog.setPositiveButton(string2, onclickListener2);
             builder.create().show();
         }

@@ -1,9 +1,8 @@
-package com.google.ads.mediation;
+package ads;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import ads.AdLoadError;
 import app.listeners.AdLoadCallbacks;
 import interstitial.LoadCallback;
 
@@ -16,16 +15,16 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.SettingA
  * SettingActivity, ShowImageGifActivity. When the ad is closed or fails to show, the owner drops
  * the ad and goes on as it does when no ad was loaded.
  */
-public final class d_2 {
+public final class InterstitialContentCallback {
     public final LoadCallback callbacks;
     public final Activity owner;
     public final int index;
 
-    public d_2(AdLoadCallbacks callbacks, int index) {
+    public InterstitialContentCallback(AdLoadCallbacks callbacks, int index) {
         this(callbacks, callbacks.owner, index);
     }
 
-    public d_2(LoadCallback callbacks, Activity owner, int index) {
+    public InterstitialContentCallback(LoadCallback callbacks, Activity owner, int index) {
         this.callbacks = callbacks;
         this.owner = owner;
         this.index = index;

@@ -1,4 +1,4 @@
-package B1;
+package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,10 +11,10 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerAc
  * The permission dialog's positive button: it closes the dialog and opens the app's page in the
  * system settings, where the permissions can be granted.
  */
-public final class g_2 implements DialogInterface.OnClickListener {
+public final class PermissionSettingsListener implements DialogInterface.OnClickListener {
     public final DialerActivity activity;
 
-    public g_2(DialerActivity activity, int kind) {
+    public PermissionSettingsListener(DialerActivity activity) {
         this.activity = activity;
     }
 

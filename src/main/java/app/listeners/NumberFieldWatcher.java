@@ -1,4 +1,4 @@
-package k;
+package app.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,10 +13,10 @@ import sparking.photodialer.floatingdialer.neonphotodialer.lions.llc.Ui.DialerAc
  * Watches the dialer's number field: as the text changes, the contact list shows the contacts
  * whose number or name contains it. An empty field hides the list.
  */
-public final class Q0_2 implements TextWatcher {
+public final class NumberFieldWatcher implements TextWatcher {
     public final DialerActivity activity;
 
-    public Q0_2(DialerActivity activity, int kind) {
+    public NumberFieldWatcher(DialerActivity activity) {
         this.activity = activity;
     }
 
@@ -30,25 +30,24 @@ public final class Q0_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        DialerActivity dialerActivity = this.activity;
         String text = editable.toString();
         if (text.length() == 0) {
-            dialerActivity.fastScrollRecyclerView.setVisibility(View.GONE);
+            this.activity.fastScrollRecyclerView.setVisibility(View.GONE);
             return;
         }
         // Nothing to filter until the contacts have loaded.
-        if (dialerActivity.contactAdapter == null) {
+        if (this.activity.contactAdapter == null) {
             return;
         }
-        dialerActivity.fastScrollRecyclerView.setVisibility(View.VISIBLE);
+        this.activity.fastScrollRecyclerView.setVisibility(View.VISIBLE);
         ArrayList<Contacts> found = new ArrayList<>();
-        for (Contacts contact : dialerActivity.allContacts) {
+        for (Contacts contact : this.activity.allContacts) {
             if (contact.getContactNumber().contains(text)
                     || contact.getContactName().toLowerCase().contains(text.toLowerCase())) {
                 found.add(contact);
             }
         }
-        dialerActivity.contactAdapter.contacts = found;
-        dialerActivity.contactAdapter.notifyDataSetChanged();
+        this.activity.contactAdapter.contacts = found;
+        this.activity.contactAdapter.notifyDataSetChanged();
     }
 }

@@ -1,12 +1,12 @@
-package B1;
+package app.listeners;
 
 import android.content.DialogInterface;
 
 /**
  * The permission dialog's negative button: it only closes the dialog.
  */
-public final class e_2 implements DialogInterface.OnClickListener {
-    public e_2(int kind) {
+public final class PermissionCancelListener implements DialogInterface.OnClickListener {
+    public PermissionCancelListener() {
     }
 
     @Override
