@@ -50,9 +50,9 @@ public final class InterstitialContentCallback {
             intent = new Intent(owner, SettingActivity.class);
         } else {
             intent = new Intent(owner, DialerActivity.class);
-            // After a GIF or photo background is set: a fresh DialerActivity (NEW_TASK | CLEAR_TASK).
+            // After a GIF or photo background is set, the screens above an open DialerActivity close.
             if (index > 2) {
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
         }
         owner.startActivity(intent);

@@ -68,7 +68,7 @@ public final class DelegatingCallback implements BoundsCallback, AccessibilityVi
      */
     @Override
     public WebViewProviderBoundaryInterface createWebView(final WebView webview) {
-        return((WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
+        return(BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) wrapped).createWebView(webview)));
     }
 
@@ -114,7 +114,7 @@ public final class DelegatingCallback implements BoundsCallback, AccessibilityVi
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return((StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
+        return(BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) wrapped).getStatics()));
     }
 

@@ -30,7 +30,6 @@ import app.tasks.BackgroundTask;
 
 import base.BaseActivity;
 
-import consent.ConsentState;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -71,14 +70,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         setContentView(2131427356);
         consentManager = ConsentManager.getInstance(getApplicationContext());
         consentManager.gatherConsent(this, consentResult -> {
-            if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
+            if (consentManager.consentInformation.canRequestAds()) {
                 loadAds();
             }
         });
 
         // If consent already allows ads, load now without waiting for the callback; loadAds
         // ignores whichever call comes second.
-        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             loadAds();
         }
         titleText = findViewById(2131231354);
@@ -113,7 +112,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         }
 
         MobileAds.a(this, new InitListener(2));
-        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             MobileAds.a(this, new InitListener(3));
             adContainer = findViewById(2131230801);
             adView = new AdView(this);

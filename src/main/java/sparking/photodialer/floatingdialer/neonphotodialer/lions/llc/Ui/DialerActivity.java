@@ -323,7 +323,7 @@ public class DialerActivity extends AppCompatActivity implements View.OnClickLis
             this.contactAdapter.notifyDataSetChanged();
             return;
         }
-        if (requestCode == 1) {
+        if (requestCode == REQ_CODE_SPEECH_INPUT) {
             return;
         }
 

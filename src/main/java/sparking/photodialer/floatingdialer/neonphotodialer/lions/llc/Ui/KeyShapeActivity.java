@@ -97,7 +97,7 @@ public class KeyShapeActivity extends BaseActivity implements View.OnClickListen
         consentManager = ConsentManager.getInstance(this.getApplicationContext());
         consentManager.gatherConsent(this, new ConsentObserver(this, 10));
         // Ads are requested here only when consent already permits them.
-        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             loadAds();
         }
 

@@ -137,7 +137,7 @@ public class SelectGifActivity extends BaseActivity implements View.OnClickListe
 
         consentManager = ConsentManager.getInstance(this.getApplicationContext());
         consentManager.gatherConsent(this, new ConsentObserver(this, 11));
-        if (((ConsentState) consentManager.consentInformation).canRequestAds()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             loadAds();
         }
         preferences = getSharedPreferences("Dialer", 0);

@@ -72,7 +72,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
 
         // The flag is set before this consent check. If ads cannot be shown now, a later call on
         // this instance still returns at the top and does not try again.
-        if (!((ConsentState) adsConsent.consentInformation).canRequestAds()) return;
+        if (!adsConsent.consentInformation.canRequestAds()) return;
 
         MobileAds.a(this, new InitListener(10));
         bannerContainer = findViewById(R.id.adView_gif_show);
@@ -122,7 +122,7 @@ public class ShowImageGifActivity extends BaseActivity implements View.OnClickLi
         adsConsent = ConsentManager.getInstance(getApplicationContext());
         adsConsent.gatherConsent(this, new ConsentObserver(this, 13));
         // Ads load here only if consent already allows them. Otherwise onCreate loads nothing.
-        if (((ConsentState) adsConsent.consentInformation).canRequestAds()) {
+        if (adsConsent.consentInformation.canRequestAds()) {
             loadAds();
         }
         // Mode 0 is MODE_PRIVATE. SpeedDialActivity opens the same "Dialer" file.

@@ -151,7 +151,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         }
         MobileAds.a(this, new InitListener(13));
 
-        if (!((ConsentState) adsConsent.consentInformation).canRequestAds()) return;
+        if (!adsConsent.consentInformation.canRequestAds()) return;
 
         MobileAds.a(this, new InitListener(12));
         NativeAdBuilder builder = new NativeAdBuilder(SpeedDialActivity.this, DialerPlayer.nativeAdUnitId);
@@ -303,7 +303,7 @@ public class SpeedDialActivity extends BaseActivity implements View.OnClickListe
         adsConsent.gatherConsent(this, new ConsentObserver(this, 14));
         // loadAds can run here before prefs and the slot views are set, so it must not depend on
         // them.
-        if (((ConsentState) adsConsent.consentInformation).canRequestAds()) {
+        if (adsConsent.consentInformation.canRequestAds()) {
             loadAds();
         }
         // Mode 0 is MODE_PRIVATE. ShowImageGifActivity opens the same "Dialer" file.
