@@ -237,18 +237,18 @@ public final class FloatingTouchListener implements View.OnTouchListener {
 
                             // Keys share the service's drag listener, while the panel, delete,
                             // close and call controls go to the service's own click handling.
-                            this.service.key1Text.setOnClickListener(this.service.dragListener);
-                            this.service.key2Text.setOnClickListener(this.service.dragListener);
-                            this.service.key3Text.setOnClickListener(this.service.dragListener);
-                            this.service.key4Text.setOnClickListener(this.service.dragListener);
-                            this.service.key5Text.setOnClickListener(this.service.dragListener);
-                            this.service.key6Text.setOnClickListener(this.service.dragListener);
-                            this.service.key7Text.setOnClickListener(this.service.dragListener);
-                            this.service.key8Text.setOnClickListener(this.service.dragListener);
-                            this.service.key9Text.setOnClickListener(this.service.dragListener);
-                            this.service.keyStarText.setOnClickListener(this.service.dragListener);
-                            this.service.keyHashText.setOnClickListener(this.service.dragListener);
-                            this.service.keyPlusText.setOnClickListener(this.service.dragListener);
+                            this.service.key1Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key2Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key3Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key4Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key5Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key6Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key7Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key8Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.key9Text.setOnClickListener(this.service.keyClickListener);
+                            this.service.keyStarText.setOnClickListener(this.service.keyClickListener);
+                            this.service.keyHashText.setOnClickListener(this.service.keyClickListener);
+                            this.service.keyPlusText.setOnClickListener(this.service.keyClickListener);
                             this.service.dialPanelLayout.setOnClickListener(this.service);
                             this.service.deleteButtonIcon.setOnClickListener(this.service);
                             this.service.openDialerButtonIcon.setOnClickListener(this.service);

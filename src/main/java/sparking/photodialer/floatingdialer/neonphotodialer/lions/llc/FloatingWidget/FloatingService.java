@@ -254,7 +254,7 @@ public class FloatingService extends Service implements View.OnClickListener {
             windowManager.removeView(hiddenLayout);
     }
 
-    public final ClickHandler dragListener = new ClickHandler(this, 7);
+    public final ClickHandler keyClickListener = new ClickHandler(this, 7);
 
     public final PanelToucher panelTouchListener = new PanelToucher(this, 2);
 
