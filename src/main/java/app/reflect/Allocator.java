@@ -1,13 +1,9 @@
 package app.reflect;
 
-import com.google.gson.internal.$Gson$Types;
-
 import java.lang.reflect.Modifier;
-import java.lang.reflect.Type;
 
 /**
- * Makes an instance of a class without its constructor; the static helpers canonicalize, compare
- * and print types through Gson's own type utilities.
+ * Makes an instance of a class without its constructor.
  */
 public abstract class Allocator {
 
@@ -24,21 +20,5 @@ public abstract class Allocator {
         if (Modifier.isAbstract(modifiers)) {
             throw new UnsupportedOperationException("Abstract class can't be instantiated! Class name: " + cls.getName());
         }
-    }
-
-    public static Type canonicalize(Type type) {
-        return $Gson$Types.canonicalize(type);
-    }
-
-    public static Class getRawType(Type type) {
-        return $Gson$Types.getRawType(type);
-    }
-
-    public static boolean typesEqual(Type a, Type b) {
-        return $Gson$Types.equals(a, b);
-    }
-
-    public static String typeToString(Type type) {
-        return $Gson$Types.typeToString(type);
     }
 }
