@@ -44,7 +44,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 // -1 is the RadioGroup id for no checked button.
-                if (settingActivity.soundRadioGroup.getCheckedRadioButtonId() != -1) {
+                if (settingActivity.soundRadioGroup.getCheckedRadioButtonId() != View.NO_ID) {
                     hasSelection = true;
                 } else {
                     hasSelection = false;

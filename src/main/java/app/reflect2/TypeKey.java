@@ -3,7 +3,7 @@ package app.reflect2;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.reflect.Allocator;
+import com.google.gson.internal.$Gson$Types;
 
 public final class TypeKey {
 
@@ -15,15 +15,15 @@ public final class TypeKey {
         Objects.requireNonNull(type);
         // Types are canonicalized first so equal types hash alike; equals through typesEqual must
         // agree with this cached hash.
-        this.type = Allocator.canonicalize(type);
-        this.rawType = Allocator.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
 
     }
 
     @Override
     public boolean equals(Object o) {
-        return (o instanceof TypeKey) && (Allocator.typesEqual(type, ((TypeKey) o).type));
+        return (o instanceof TypeKey) && ($Gson$Types.equals(type, ((TypeKey) o).type));
     }
 
     @Override public int hashCode() {
@@ -32,6 +32,6 @@ public final class TypeKey {
 
     @Override
     public String toString() {
-        return Allocator.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -205,7 +205,7 @@ public class DialerPlayer extends BaseActivity implements LifecycleObserver, App
                 SnackbarContentLayout contentLayout =
                         (SnackbarContentLayout) from.inflate(layoutId, viewGroup, false);
                 Snackbar make = new Snackbar(context, viewGroup, contentLayout, contentLayout);
-                ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
+                contentLayout.getMessageView().setText("Please Check Your Internet Connection");
                 make.show();
             }
         } else {
@@ -248,7 +248,7 @@ public class DialerPlayer extends BaseActivity implements LifecycleObserver, App
             SnackbarContentLayout contentLayout =
                     (SnackbarContentLayout) from.inflate(layoutId, viewGroup, false);
             Snackbar make = new Snackbar(context, viewGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getMessageView().setText("Please Check Your Internet Connection");
+            contentLayout.getMessageView().setText("Please Check Your Internet Connection");
             make.show();
         }
     }
