@@ -13,7 +13,7 @@ public final class TypeKey {
 
     public TypeKey(Type type) {
         Objects.requireNonNull(type);
-        // Types are canonicalized first so equal types hash alike; equals through typesEqual must
+        // Types are canonicalized first so equal types hash alike; equals through $Gson$Types.equals must
         // agree with this cached hash.
         this.type = $Gson$Types.canonicalize(type);
         this.rawType = $Gson$Types.getRawType(this.type);

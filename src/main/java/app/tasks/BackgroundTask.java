@@ -115,8 +115,8 @@ public final class BackgroundTask extends AsyncTask {
                         String string2 = query.getString(query.getColumnIndex("data1"));
                         String string3 = query.getString(query.getColumnIndex("_id"));
                         String string4 = query.getString(query.getColumnIndex("photo_uri"));
-                        // rows are sorted by name, so skip consecutive duplicates, and rows
-                        // without a name
+                        // rows are sorted by name, so skip consecutive duplicates
+                        // (and rows without a name)
                         if (string != null && !string.equalsIgnoreCase(str3)) {
                             // Only the first row of each name is kept, so a contact with several
                             // numbers keeps one. Rows Ann(111), Ann(222), Bob(333) become
